@@ -1,0 +1,8 @@
+package com.nortevio.jingwei.service
+
+import cn.jpush.android.service.JCommonService
+
+/**
+ * Adds nothing of its own; all behaviour comes from JCommonService.
+ */
+class JpushCommonService : JCommonService() {}

@@ -1,0 +1,163 @@
+package com.zennedor.baselib.http
+
+import android.app.Activity
+import android.app.Dialog
+
+import com.blankj.utilcode.util.LogUtils
+import com.zennedor.baselib.custom.CustomDialog
+
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+
+abstract class BaseObservableSubscriber<T> : Observer<T> {
+
+    private var mActivity: Activity? = null
+    private var isShowLoading = false
+
+    /**
+     * 成功回调:result
+     */
+    abstract fun onSuccess(result: T)
+
+    /**
+     * 失败回调:msg
+     */
+    abstract fun onFailed(msg: String?)
+
+    constructor()
+    constructor(activity: Activity?) {
+        init(activity, false)
+    }
+
+    constructor(activity: Activity?, isDialog: Boolean) {
+        init(activity, isDialog)
+    }
+
+    private fun init(activity: Activity?, isDialog: Boolean) {
+        mActivity = activity
+        isShowLoading = isDialog
+        if (dialog == null && activity != null && isShowLoading)
+            dialog = CustomDialog.showLoading(activity)
+        if (dialog != null && activity != null && !activity.isFinishing && isShowLoading && !dialog!!.isShowing) {
+            dialog?.show()
+        }
+    }
+
+    override fun onSubscribe(d: Disposable) {
+
+    }
+
+    override fun onComplete() {
+        if (dialog != null && dialog!!.isShowing) {
+            dialog!!.dismiss()
+            dialog = null
+        }
+    }
+
+    override fun onNext(t: T) {
+        if (mActivity != null && mActivity!!.isFinishing) {
+            onFailed("")
+        } else {
+            onSuccess(t)
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        val message: String = e.toString()
+
+        if (message.contains(
+                HttpConstants.FAIL_TIMEOUT.v1,
+                true
+            )
+        ) {
+            onFailed(HttpConstants.FAIL_TIMEOUT.v2)
+        } else if (message.contains(
+                HttpConstants.FAIL_JSON_PARSE_ERROR.v1,
+                true
+            )
+        ) {
+            onFailed(HttpConstants.FAIL_JSON_PARSE_ERROR.v2)
+        } else if (message.contains(
+                HttpConstants.FAIL_400.v1,
+                true
+            )
+        ) {
+            onFailed(HttpConstants.FAIL_400.v2)
+        } else if (message.contains(
+                HttpConstants.FAIL_404.v1,
+                true
+            )
+        ) {
+            onFailed(HttpConstants.FAIL_404.v2)
+        } else if (message.contains(
+                HttpConstants.FAIL_401.v1,
+                true
+            )
+        ) {
+            onFailed(null)
+        } else if (message.contains(
+                HttpConstants.FAIL_441.v1,
+                true
+            )
+        ) {
+            onFailed(null)
+        } else if (message.contains(
+                HttpConstants.FAIL_411.v1,
+                true
+            )
+        ) {
+            onFailed(HttpConstants.FAIL_411.v2)
+        } else if (message.contains(
+                HttpConstants.FAIL_413.v1,
+                true
+            )
+        ) {
+            onFailed(HttpConstants.FAIL_413.v2)
+        } else if (message.contains(
+                HttpConstants.FAIL_500.v1,
+                true
+            )
+        ) {
+            onFailed(HttpConstants.FAIL_500.v2)
+        } else if (message.contains(
+                HttpConstants.FAIL_502.v1,
+                true
+            )
+        ) {
+            onFailed(HttpConstants.FAIL_502.v2)
+        } else if (message.contains(
+                HttpConstants.FAIL_504.v1,
+                true
+            )
+        ) {
+            onFailed(HttpConstants.FAIL_504.v2)
+        } else if (message.contains(
+                HttpConstants.FAIL_TIMEOUT2.v1,
+                true
+            )
+        ) {
+            onFailed(HttpConstants.FAIL_TIMEOUT2.v2)
+        } else if (message.contains(
+                HttpConstants.FAIL_UNKNOWN_HOST.v1,
+                true
+            )
+        ) {
+            onFailed(HttpConstants.FAIL_UNKNOWN_HOST.v2)
+        } else {
+            onFailed(HttpConstants.FAIL.v2)
+            LogUtils.e("====获取异常===$e")
+        }
+        LogUtils.e("====获取出错===$e")
+        if (dialog != null && dialog!!.isShowing) {
+            dialog!!.dismiss()
+            dialog = null
+        }
+    }
+
+
+    companion object {
+        //Dialog
+        private var dialog: Dialog? = null
+    }
+
+}
