@@ -1,0 +1,13 @@
+// Stand-in for Umeng U-Share's WXCallbackActivity: WeChat's callback screen; with no WeChat to answer, it closes at once.
+package com.umeng.socialize.weixin.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class WXCallbackActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
