@@ -1,9 +1,9 @@
-// Stand-in for GSYVideoPlayer's GSYVideoBaseManager: no media player; it keeps which player view is the current one,
-// its tag and position (-22 when none) and the mute flag.
+// Stand-in for GSYVideoPlayer's GSYVideoBaseManager: no media player; keeps the current player view, tag, position.
 package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
+/** The position is -22 while no player is held. */
 public class GSYVideoBaseManager {
     private GSYBaseVideoPlayer listener;
     private String playTag = "";

@@ -1,24 +1,16 @@
-// Stand-in for Umeng U-Share's PlatformConfig: keeps the platform keys; no share service is reached.
+// Stand-in for Umeng U-Share's PlatformConfig: no share service is reached, so the platform keys are not kept.
 package com.umeng.socialize;
 
 public class PlatformConfig {
-    private static String weixinId, weixinSecret, qqId, qqKey, qqFileProvider, wxFileProvider;
-
     public static void setWeixin(String id, String secret) {
-        weixinId = id;
-        weixinSecret = secret;
     }
 
     public static void setQQZone(String id, String key) {
-        qqId = id;
-        qqKey = key;
     }
 
     public static void setQQFileProvider(String authority) {
-        qqFileProvider = authority;
     }
 
     public static void setWXFileProvider(String authority) {
-        wxFileProvider = authority;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Umeng U-Share's ShareAction: open() lists the platforms and hands the chosen one to the board listener;
-// share() sends nothing, keeps the action as getLastShared() for tests and reports start and result to the callback.
+// Stand-in for Umeng U-Share's ShareAction: no share service; the board is a list dialog, shares are kept for tests.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,6 +9,8 @@ import com.umeng.socialize.media.BaseMediaObject;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
+/** open() lists the platforms and hands the chosen one to the board listener; share() sends nothing, keeps the action
+ * as getLastShared() and reports start and result to the callback. */
 public class ShareAction {
     private static ShareAction lastShared;
 

@@ -1,4 +1,4 @@
-// Stand-in for Umeng U-Share's UMShareAPI: third-party sign-in is not rebuilt; every request reports an error to its listener.
+// Stand-in for Umeng U-Share's UMShareAPI: no sign-in service; each sign-in reports an error to its listener.
 package com.umeng.socialize;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for JPush's JPushInterface: no push service; keeps whether init ran and the alias last set (null after deleteAlias) for tests to read.
+// Stand-in for JPush's JPushInterface: no push service; keeps whether init ran and the alias (null once deleted).
 package cn.jpush.android.api;
 
 import android.content.Context;

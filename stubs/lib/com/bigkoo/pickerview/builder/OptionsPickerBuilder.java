@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView's OptionsPickerBuilder: collects the options of an OptionsPickerView; divider,
-// unselected-text colour and line spacing have no effect on the stand-in's wheels.
+// Stand-in for Android-PickerView's OptionsPickerBuilder: collects an OptionsPickerView's options.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -10,6 +9,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
+/** Divider colour, outer text colour and line spacing do not apply to the stand-in's wheels. */
 public class OptionsPickerBuilder {
     private final PickerOptions options;
 

@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView's TimePickerBuilder: collects the options of a TimePickerView; divider and line
-// spacing have no effect on the stand-in's wheels.
+// Stand-in for Android-PickerView's TimePickerBuilder: collects a TimePickerView's options.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -13,6 +12,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 
+/** Divider colour and line spacing do not apply to the stand-in's wheels. */
 public class TimePickerBuilder {
     private final PickerOptions options;
 

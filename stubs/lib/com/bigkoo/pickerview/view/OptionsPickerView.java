@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView's OptionsPickerView: one to three linked wheels of options; the second column
-// follows the first and the third the second.
+// Stand-in for Android-PickerView's OptionsPickerView: one to three linked wheels of options.
 package com.bigkoo.pickerview.view;
 
 import android.view.View;

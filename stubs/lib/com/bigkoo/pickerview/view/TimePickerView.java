@@ -1,5 +1,4 @@
-// Stand-in for Android-PickerView's TimePickerView: one wheel per shown field (year, month, day, hour, minute,
-// second), kept within the range; each move is reported to the change listener.
+// Stand-in for Android-PickerView's TimePickerView: one wheel per shown field, kept within the range.
 package com.bigkoo.pickerview.view;
 
 import com.bigkoo.pickerview.configure.PickerOptions;

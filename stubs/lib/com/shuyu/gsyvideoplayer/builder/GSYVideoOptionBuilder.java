@@ -1,5 +1,4 @@
-// Stand-in for GSYVideoPlayer's GSYVideoOptionBuilder: collects a player's options and build() applies them; options
-// about decoding, caching, rotation, gestures or the fullscreen look have no effect, since nothing is decoded.
+// Stand-in for GSYVideoPlayer's GSYVideoOptionBuilder: collects a player's options and build() applies them.
 package com.shuyu.gsyvideoplayer.builder;
 
 import android.view.View;
@@ -8,6 +7,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
+/** Options about decoding, caching, progress, rotation, gestures or the fullscreen look have no effect: nothing is decoded. */
 public class GSYVideoOptionBuilder {
     protected View mThumbImageView;
     protected String mUrl;
@@ -16,7 +16,6 @@ public class GSYVideoOptionBuilder {
     protected String mPlayTag = "";
     protected int mPlayPosition = -22;
     protected VideoAllCallBack mVideoAllCallBack;
-    protected GSYVideoProgressListener mGSYVideoProgressListener;
 
     public GSYVideoOptionBuilder setThumbImageView(View view) {
         mThumbImageView = view;
@@ -54,7 +53,6 @@ public class GSYVideoOptionBuilder {
     }
 
     public GSYVideoOptionBuilder setGSYVideoProgressListener(GSYVideoProgressListener listener) {
-        mGSYVideoProgressListener = listener;
         return this;
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for GSYVideoPlayer's GSYVideoHelper: one player shared by a list; the row at the play position gets the
-// player, every other row its cover.
+// Stand-in for GSYVideoPlayer's GSYVideoHelper: one player shared by the rows of a list.
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer: the cover with a title, a start/pause button, a back button
-// and a fullscreen button, built in code; no video is decoded.
+// Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer: the cover with title, start/pause, back and fullscreen buttons.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for MagicIndicator's MagicIndicator: the frame that holds a navigator (the tab strip) and passes it the
-// pager's scroll and selection.
+// Stand-in for MagicIndicator's MagicIndicator: the frame that holds the tab strip and passes it the pager's moves.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;

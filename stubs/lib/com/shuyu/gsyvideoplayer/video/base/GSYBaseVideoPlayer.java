@@ -1,5 +1,4 @@
-// Stand-in for GSYVideoPlayer's GSYBaseVideoPlayer: no video is decoded; a plain view that shows its cover (thumb)
-// and keeps its url, title, tag, position and play state (normal, preparing, playing, paused).
+// Stand-in for GSYVideoPlayer's GSYBaseVideoPlayer: a plain view that shows its cover; no video is decoded.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.app.Activity;
@@ -16,6 +15,7 @@ import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import java.io.File;
 import java.util.Map;
 
+/** Keeps its url, title, tag, position and play state (normal, preparing, playing, paused). */
 public class GSYBaseVideoPlayer extends FrameLayout {
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PREPAREING = 1;

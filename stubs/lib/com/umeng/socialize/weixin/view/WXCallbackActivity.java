@@ -1,4 +1,4 @@
-// Stand-in for Umeng U-Share's WXCallbackActivity: WeChat's callback screen; with no WeChat to answer, it closes at once.
+// Stand-in for Umeng U-Share's WXCallbackActivity: WeChat's callback screen; with no WeChat, it closes at once.
 package com.umeng.socialize.weixin.view;
 
 import android.app.Activity;

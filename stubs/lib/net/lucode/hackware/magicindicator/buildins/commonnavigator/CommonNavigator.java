@@ -1,5 +1,4 @@
-// Stand-in for MagicIndicator's CommonNavigator: a row of the adapter's title views over its indicator; titles
-// share the width in adjust mode, else keep their own width and scroll. Taps go to each title's own click listener.
+// Stand-in for MagicIndicator's CommonNavigator: a tab strip of the adapter's title views over its indicator.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -16,6 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.Positio
 import java.util.ArrayList;
 import java.util.List;
 
+/** Titles share the width in adjust mode, else keep their own width and scroll; taps go to each title's own click listener. */
 public class CommonNavigator extends FrameLayout {
     private CommonNavigatorAdapter mAdapter;
     private boolean mAdjustMode;

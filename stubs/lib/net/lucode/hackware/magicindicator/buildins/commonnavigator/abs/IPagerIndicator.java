@@ -1,5 +1,4 @@
-// Stand-in for MagicIndicator's IPagerIndicator: the mark under the tabs (a View), given the titles' positions and
-// the pager's scroll and selection.
+// Stand-in for MagicIndicator's IPagerIndicator: the mark under the tabs (a View).
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;

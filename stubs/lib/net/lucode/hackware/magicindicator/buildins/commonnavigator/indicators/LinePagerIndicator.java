@@ -1,5 +1,4 @@
-// Stand-in for MagicIndicator's LinePagerIndicator: only the mode constant the code names (a line of exactly the
-// given width); the project's CustomPagerIndicator draws the line itself.
+// Stand-in for MagicIndicator's LinePagerIndicator: only the mode constant the code names.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 public class LinePagerIndicator {

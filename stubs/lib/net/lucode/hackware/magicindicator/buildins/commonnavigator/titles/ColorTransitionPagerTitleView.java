@@ -1,5 +1,4 @@
-// Stand-in for MagicIndicator's ColorTransitionPagerTitleView: a SimplePagerTitleView; the colour switches at
-// selection instead of blending while the pager scrolls.
+// Stand-in for MagicIndicator's ColorTransitionPagerTitleView: its colour switches at selection, with no blending.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
