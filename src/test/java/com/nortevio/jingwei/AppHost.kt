@@ -1,0 +1,67 @@
+package com.nortevio.jingwei
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * The host's part for the tests and the start command: the stand-in server on 127.0.0.1 (one per class loader,
+ * started before MyApp reads its URL settings), the main looper's clock, and activities that the app starts.
+ */
+object AppHost {
+    val server: StubServer by lazy {
+        StubServer.start(Integer.getInteger("port", 0)).also {
+            System.setProperty("jingwei.baseUrl", it.baseUrl())
+            System.setProperty("jingwei.imgUrl", it.baseUrl() + it.state().bucket + "/")
+        }
+    }
+
+    /** Lets the main looper's clock run by [ms], as a phone's would. */
+    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Runs the main looper while the server answers, until [done] holds (or fails after [timeoutMs]). */
+    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle(20)
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("not reached in ${timeoutMs}ms")
+            Thread.sleep(20)
+        }
+    }
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+    /** The activity that the app started last, created as the system would; null when it started none. */
+    fun startedActivity(): Activity? {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    fun toast(): String? {
+        val toast = ShadowToast.getLatestToast() ?: return null
+        return toast.view?.let { texts(it).joinToString(" ") } ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
+
+    /** The texts that a person sees under [view]. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
