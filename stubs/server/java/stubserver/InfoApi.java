@@ -107,7 +107,7 @@ class InfoApi {
             o.addProperty("bucketName", st.bucket);
             return o;
         });
-        s.route("GET user/common/checkUpdate", r -> {
+        StubServer.Api checkUpdate = r -> {
             State.Version v = null;
             for (State.Version x : st.versions) if (v == null || x.versionCode > v.versionCode) v = x;
             if (v == null) throw new Refused("暂无版本信息");
@@ -125,7 +125,9 @@ class InfoApi {
             o.addProperty("isConstraint", v.constraint);
             o.addProperty("constraint", v.constraint);
             return o;
-        });
+        };
+        s.route("GET user/common/checkUpdate", checkUpdate);
+        s.route("POST user/common/checkUpdate", checkUpdate);
     }
 
     private static JsonObject message(State.Message m) {

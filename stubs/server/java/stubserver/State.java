@@ -104,11 +104,6 @@ public class State {
     }
 
     private void init() {
-        tokens = new LinkedHashMap<>();
-        timestamps = new LinkedHashMap<>();
-        codes = new LinkedHashMap<>();
-        ossKeys = new LinkedHashMap<>();
-        files = new LinkedHashMap<>();
         seq = new AtomicLong(10000);
         long t0 = now();
         for (Collection c : collections) {

@@ -68,6 +68,7 @@ public class StubServer {
 
     private StubServer(int port) throws IOException {
         state = State.load();
+        state.tick();
         AccountApi.register(this);
         ShopApi.register(this);
         InfoApi.register(this);
