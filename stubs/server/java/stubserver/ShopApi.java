@@ -275,6 +275,7 @@ class ShopApi {
 
     private static JsonObject transferJson(StubServer s, State.Transfer x) {
         JsonObject o = owned(s, s.state().collection(x.collectionId), x.id);
+        for (State.Holding h : s.state().holdings) if (h.id.equals(x.holdingId)) o.addProperty("collectionNo", h.collectionNo);
         o.addProperty("mark", x.mark);
         o.addProperty("assigneeGiver", userAny(s.state(), x.otherUserId).nickname);
         o.addProperty("createTimeUtc", x.createTimeUtc);
