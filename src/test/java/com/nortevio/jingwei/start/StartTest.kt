@@ -1,0 +1,126 @@
+package com.nortevio.jingwei.start
+
+import android.view.KeyEvent
+import com.nortevio.jingwei.AppHost
+import com.nortevio.jingwei.MainActivity
+import com.nortevio.jingwei.MyApp
+import com.nortevio.jingwei.activity.FirstActivity
+import com.nortevio.jingwei.activity.WelcomeActivity
+import com.nortevio.jingwei.activity.login.LoginActivity
+import com.nortevio.jingwei.utils.AppUtils
+import com.zennedor.baselib.enumer.Constance
+import com.zennedor.baselib.utils.SharePreUser
+import com.zennedor.baselib.utils.SharePreUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            AppHost.server
+        }
+    }
+
+    private fun firstScreen(): FirstActivity {
+        AppHost.launch(WelcomeActivity::class.java)
+        return AppHost.startedActivity() as FirstActivity
+    }
+
+    private fun tabs(main: MainActivity) = main.binding
+
+    private fun shown(main: MainActivity) =
+        listOf("tag1", "tag2", "tag3").filter { main.supportFragmentManager.findFragmentByTag(it)?.isVisible == true }
+
+    @Test
+    fun firstLaunchAgreeReachesHome() {
+        val first = firstScreen()
+        first.binding.btnAgree.performClick()
+
+        assertEquals("1", SharePreUtils.getString(Constance.FIRST_OPEN.v1, ""))
+        assertTrue(first.isFinishing)
+        val main = AppHost.startedActivity() as MainActivity
+        AppHost.idle()
+        assertTrue(tabs(main).rb1.isChecked)
+        assertEquals(listOf("tag1"), shown(main))
+    }
+
+    @Test
+    fun firstLaunchDeclineLeaves() {
+        val first = firstScreen()
+        first.binding.btnCancel.performClick()
+        assertTrue(first.isFinishing)
+        assertNull(AppHost.startedActivity())
+        assertEquals("", SharePreUtils.getString(Constance.FIRST_OPEN.v1, ""))
+
+        val again = firstScreen()
+        again.binding.btnClose.performClick()
+        assertTrue(again.isFinishing)
+        assertNull(AppHost.startedActivity())
+    }
+
+    @Test
+    fun laterLaunchSplashThenMainLoadsUser() {
+        SharePreUtils.saveString(Constance.FIRST_OPEN.v1, "1")
+        val state = AppHost.server.state()
+        synchronized(state) { state.tokens["start-token-1001"] = "1001" }
+        SharePreUser.saveString(Constance.TOKEN.v2, "start-token-1001")
+
+        val welcome = AppHost.launch(WelcomeActivity::class.java)
+        AppHost.idle(2900)
+        assertNull(AppHost.startedActivity())
+        AppHost.idle(200)
+        assertTrue(welcome.isFinishing)
+        AppHost.startedActivity() as MainActivity
+
+        AppHost.waitUntil { MyApp.instance.userBean != null }
+        assertEquals("1001", MyApp.instance.userBean!!.id)
+        assertEquals("13800000001", MyApp.instance.userBean!!.account)
+    }
+
+    @Test
+    fun tabsSwitchAndBackTwiceLeaves() {
+        val main = AppHost.launch(MainActivity::class.java)
+        assertEquals(listOf("tag1"), shown(main))
+        tabs(main).rb2.performClick()
+        AppHost.idle()
+        assertEquals(listOf("tag2"), shown(main))
+        tabs(main).rb3.performClick()
+        AppHost.idle()
+        assertEquals(listOf("tag3"), shown(main))
+        tabs(main).rb1.performClick()
+        AppHost.idle()
+        assertEquals(listOf("tag1"), shown(main))
+
+        AppHost.idle(2100)
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals("再按一次退出", AppHost.toast())
+        assertFalse(main.isFinishing)
+        AppHost.idle(500)
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun unknownTokenIsLoggedOut() {
+        SharePreUser.saveString(Constance.TOKEN.v2, "no-such-token")
+        AppHost.launch(MainActivity::class.java)
+
+        AppHost.waitUntil { !AppUtils.isLogin() && AppHost.toast() != null }
+        assertEquals("登录已过期，请重新登录", AppHost.toast())
+        assertNull(MyApp.instance.userBean)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = generateSequence { app.nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), LoginActivity::class.java.name in started)
+    }
+}
