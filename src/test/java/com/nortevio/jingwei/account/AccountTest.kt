@@ -52,7 +52,11 @@ class AccountTest {
         val phone = newPhone()
         val md5 = String.format("%032x", BigInteger(1, MessageDigest.getInstance("MD5").digest("ccys$password".toByteArray())))
         synchronized(state) {
-            val u = State.User().apply { id = state.nextId(); account = phone; nickname = "用户"; this.password = md5 }
+            val u = State.User()
+            u.id = state.nextId()
+            u.account = phone
+            u.nickname = "用户"
+            u.password = md5
             state.users.add(u)
             if (token) state.tokens["t$phone"] = u.id
         }

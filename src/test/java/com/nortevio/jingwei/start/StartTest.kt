@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.State
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -73,8 +74,15 @@ class StartTest {
     fun laterLaunchSplashThenMainLoadsUser() {
         SharePreUtils.saveString(Constance.FIRST_OPEN.v1, "1")
         val state = AppHost.server.state()
-        synchronized(state) { state.tokens["start-token-1001"] = "1001" }
-        SharePreUser.saveString(Constance.TOKEN.v2, "start-token-1001")
+        val user = State.User()
+        synchronized(state) {
+            user.id = state.nextId()
+            user.account = "1391" + user.id.padStart(7, '0')
+            user.nickname = "用户"
+            state.users.add(user)
+            state.tokens["t" + user.id] = user.id
+        }
+        SharePreUser.saveString(Constance.TOKEN.v2, "t" + user.id)
 
         val welcome = AppHost.launch(WelcomeActivity::class.java)
         AppHost.idle(2900)
@@ -84,8 +92,8 @@ class StartTest {
         AppHost.startedActivity() as MainActivity
 
         AppHost.waitUntil { MyApp.instance.userBean != null }
-        assertEquals("1001", MyApp.instance.userBean!!.id)
-        assertEquals("13800000001", MyApp.instance.userBean!!.account)
+        assertEquals(user.id, MyApp.instance.userBean!!.id)
+        assertEquals(user.account, MyApp.instance.userBean!!.account)
     }
 
     @Test
