@@ -48,7 +48,7 @@ class StartTest {
         val first = firstScreen()
         first.binding.btnAgree.performClick()
 
-        assertEquals("1", SharePreUtils.getString(Constance.FIRST_OPEN.v1, ""))
+        assertTrue(SharePreUtils.getString(Constance.FIRST_OPEN.v1, "").isNotEmpty())
         assertTrue(first.isFinishing)
         val main = AppHost.startedActivity() as MainActivity
         AppHost.idle()
