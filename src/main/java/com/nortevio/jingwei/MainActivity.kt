@@ -167,7 +167,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>({ActivityMainBinding.infl
 
     private fun getUserInfo() {
         if(!com.nortevio.jingwei.utils.AppUtils.isLogin()) return
-        HttpRequest.send(HttpManager.request().userInfo,object: BaseObservableSubscriber<ResultBean<UserBean>>(){
+        HttpRequest.send(HttpManager.request().getUserInfo(),object: BaseObservableSubscriber<ResultBean<UserBean>>(){
             override fun onSuccess(t: ResultBean<UserBean>) {
                 if(t.isSuccess){
                     val userBean = t.data

@@ -142,5 +142,7 @@ class CommodityBean {
     var state:String?=null
     //剩余库存
     var remainStock:Int?=null
+    //状态 0敬请期待 1预约中 2公售中 3预约付款 4已售罄 5优先购 6已结束
+    var collectionState:Int?=null
 
 }

@@ -185,7 +185,7 @@ class NumberView : RelativeLayout{
     /**
      * An empty field reads as 1.
      */
-    fun getCurrentNum():Int{
+    val currentNum:Int get(){
         val currentNumStr = editNum?.text?.toString()?.trim()
         return when(TextUtils.isEmpty(currentNumStr)){
             true->1
@@ -206,7 +206,9 @@ class NumberView : RelativeLayout{
     }
 
     //设置允许的最大数量
-    fun setMaxNum(num:Int){
+    var maxNum:Int
+        get() = maxNumber
+        set(num){
         // Zero or a negative value restores the default cap.
         maxNumber = if(num <= 0){
             99999999

@@ -55,7 +55,7 @@ interface HttpService {
     @GET(HttpUrl.BASE_TYPE_1+"/common/getMsgCode")
     fun getValidCode(@Query("account") account:String,
                      @Query("secret") secret:String,
-                     @Query("verifState") verifState:String):Observable<ResultBean<BaseBean<String>>>
+                     @Query("verifState") verifState:String?):Observable<ResultBean<BaseBean<String>>>
 
     //用户信息
     @GET(HttpUrl.BASE_TYPE_1+"/app/my/getCurUser")
@@ -77,7 +77,7 @@ interface HttpService {
 
     //热门藏品
     @GET(HttpUrl.BASE_TYPE_1+"/app/collection/findList")
-    fun getHotCommodityList(@Query("name") name:String,
+    fun getHotCommodityList(@Query("name") name:String?,
                             @Query("offset") offset:Int,
                             @Query("limit") limit:Int):Observable<ResultBean<BaseBean<CommodityBean>>>
 
@@ -87,7 +87,7 @@ interface HttpService {
 
     //订单列表
     @GET(HttpUrl.BASE_TYPE_1+"/app/order/findList")
-    fun getOrderList(@Query("state") state:String,
+    fun getOrderList(@Query("state") state:String?,
                      @Query("offset") offset:Int,
                      @Query("limit") limit:Int):Observable<ResultBean<BaseBean<OrderBean>>>
 
@@ -106,7 +106,7 @@ interface HttpService {
 
     //我的藏品
     @GET(HttpUrl.BASE_TYPE_1+"/app/collection/findMyList")
-    fun getMyCommodityList(@Query("name") name:String,
+    fun getMyCommodityList(@Query("name") name:String?,
                            @Query("offset") offset:Int,
                            @Query("limit") limit:Int):Observable<ResultBean<BaseBean<CommodityBean>>>
 
@@ -118,7 +118,7 @@ interface HttpService {
     @FormUrlEncoded
     @POST(HttpUrl.BASE_TYPE_1+"/app/collection/immedReserve")
     fun subscribeCommodity(@Field("collectionId") collectionId:String,
-                           @Field("num") num:String):Observable<ResultBean<Any>>
+                           @Field("num") num:String?):Observable<ResultBean<Any>>
 
     //藏品购买
     @FormUrlEncoded
@@ -135,7 +135,7 @@ interface HttpService {
 
     //好友列表
     @GET(HttpUrl.BASE_TYPE_1+"/app/my/findFriendList")
-    fun getFriendList(@Query("searchName") searchName:String,
+    fun getFriendList(@Query("searchName") searchName:String?,
                       @Query("offset") offset:Int,
                       @Query("limit") limit:Int):Observable<ResultBean<BaseBean<UserBean>>>
 
@@ -152,7 +152,7 @@ interface HttpService {
 
     //赠送记录
     @GET(HttpUrl.BASE_TYPE_1+"/app/collection/findTransferList")
-    fun getGiveRecordList(@Query("searchName") searchName:String,
+    fun getGiveRecordList(@Query("searchName") searchName:String?,
                           @Query("offset") offset:Int,
                           @Query("limit") limit:Int):Observable<ResultBean<BaseBean<CommodityBean>>>
 
@@ -227,7 +227,7 @@ interface HttpService {
 
     //获取所有平台用户
     @GET(HttpUrl.API_ALL_USER_LIST)
-    fun getUserList(@Query("searchName") searchName:String,
+    fun getUserList(@Query("searchName") searchName:String?,
                     @Query("offset") offset:Int,
                     @Query("limit") limit:Int):Observable<ResultBean<BaseBean<UserBean>>>
 

@@ -1,5 +1,7 @@
 package com.nortevio.jingwei.http
 
+import com.nortevio.jingwei.MyApp
+
 /**
  * Values are const val because HttpService annotations concatenate them, and a plain val would not
  * compile there.
@@ -7,7 +9,8 @@ package com.nortevio.jingwei.http
 object HttpUrl {
     const val BASE_URL = "https://app-server.example/"
 
-    const val API_APP_UPDATE = BASE_URL+"user/common/checkUpdate"
+    // Read on each use, so it follows the server setting (MyApp.basePath()).
+    val API_APP_UPDATE get() = MyApp.instance.basePath()+"user/common/checkUpdate"
 
     /**
      * This has no leading or trailing slash, and each path adds its own "/". Changing it moves

@@ -101,7 +101,7 @@ class MyCustomerActivity : BaseActivity<ActivityMyCustomerBinding>({ ActivityMyC
 
     private fun getCustomerList() {
         HttpRequest.send(
-            HttpManager.request().customerList,
+            HttpManager.request().getCustomerList(),
             object : BaseObservableSubscriber<ResultBean<List<ObjBean>>>(this) {
                 override fun onSuccess(t: ResultBean<List<ObjBean>>) {
                     if (t.isSuccess) {

@@ -21,6 +21,7 @@ import com.nortevio.jingwei.activity.login.LoginActivity
 import com.nortevio.jingwei.constants.SysConstants
 import com.nortevio.jingwei.databinding.ActivitySettingBinding
 import com.nortevio.jingwei.databinding.ViewSettingListBinding
+import com.nortevio.jingwei.http.HttpUrl
 import com.nortevio.jingwei.utils.AppUtils
 
 /**
@@ -95,7 +96,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>({ ActivitySettingBi
                             3 -> {
                                 UpdataAPP.updataApp(
                                     this@SettingActivity,
-                                    "https://sys.example-host.example/user/common/checkUpdate",
+                                    HttpUrl.API_APP_UPDATE,
                                     object : OnCallback<String> {
                                         override fun callback(t: String) {
                                             // An empty message from the update check shows no

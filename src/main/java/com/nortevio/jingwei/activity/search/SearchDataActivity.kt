@@ -43,7 +43,7 @@ class SearchDataActivity : BaseActivity<ActivitySearchDataBinding>
         commodityAdapter = CommodityListAdapter(commodityList)
         // This tag must match the playTag checked in scrollPosition, or these players are never
         // released there.
-        commodityAdapter?.setTAG("SEARCH")
+        commodityAdapter?.TAG = "SEARCH"
         binding?.rvList?.adapter = commodityAdapter
         binding?.rvList?.isFocusable = false
         // Keeping one page on each side laid out lets playPosition find the neighbour's view

@@ -38,6 +38,7 @@ import com.nortevio.jingwei.custom.CustomVideoPlayer
 import com.nortevio.jingwei.databinding.FragmentHomeBinding
 import com.nortevio.jingwei.fragment.BaseFragment
 import com.nortevio.jingwei.http.HttpManager
+import com.nortevio.jingwei.http.HttpUrl
 import com.nortevio.jingwei.utils.AppUtils
 import com.nortevio.jingwei.video.CustomManager
 import com.youth.banner.listener.OnBannerListener
@@ -75,7 +76,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home,
         arguments?.let {
             param1 = it.getString("param1")
         }
-        setChange(false)
+        isChange = false
     }
 
     //初始化试图
@@ -138,7 +139,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home,
 
         //app升级
         UpdataAPP.updataApp(requireActivity(),
-            "https://api.example/user/common/checkUpdate",
+            HttpUrl.API_APP_UPDATE,
             null)
 
         binding?.btnSearch?.setOnClickListener(this)
@@ -237,7 +238,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home,
      * 获取首页数据
      */
     private fun getHomeData() {
-        HttpRequest.send(HttpManager.request().homeData,
+        HttpRequest.send(HttpManager.request().getHomeData(),
             GetHomeDataSubscriber(this@HomeFragment,
                 getActivity()))
     }
@@ -329,7 +330,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home,
 
         // When hasNav() is false the height counts as 0; a null instance or true uses the real
         // height. The value only goes to the log.
-        val navheigit = if (MainActivity.getInstance()?.hasNav() == false) {
+        val navheigit = if (MainActivity.instance?.hasNav() == false) {
             0
         } else {
             navigationBarHeight
@@ -431,7 +432,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home,
         if (!AppUtils.isLogin()) {
             return
         }
-        HttpRequest.send(HttpManager.request().userInfo,
+        HttpRequest.send(HttpManager.request().getUserInfo(),
             GetUserInfoSubscriber(getActivity()))
     }
 

@@ -250,7 +250,7 @@ class PersonalFragment :
 
     private fun getUserInfo() {
         HttpRequest.send(
-            HttpManager.request().userInfo,
+            HttpManager.request().getUserInfo(),
             object : BaseObservableSubscriber<ResultBean<UserBean>>(activity) {
                 override fun onSuccess(t: ResultBean<UserBean>) {
                     if (t.isSuccess) {
@@ -290,7 +290,7 @@ class PersonalFragment :
 
     private fun getMsgNum() {
         HttpRequest.send(
-            HttpManager.request().orderNum,
+            HttpManager.request().getOrderNum(),
             object : BaseObservableSubscriber<ResultBean<MsgBean>>(activity) {
                 override fun onSuccess(t: ResultBean<MsgBean>) {
 

@@ -1,0 +1,37 @@
+package com.nortevio.jingwei.service
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import cn.jpush.android.api.JPushInterface
+import com.blankj.utilcode.util.ActivityUtils
+import com.zennedor.baselib.utils.SharePreUser
+import com.zennedor.baselib.utils.ToastUtils
+import com.nortevio.jingwei.MyApp
+import com.nortevio.jingwei.activity.login.LoginActivity
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Registered by MainActivity for the broadcasts BaseHttpManager sends: "action_http_401" (login
+ * expired, token already cleared) and "action_http_409" (account logged in elsewhere or changed).
+ * Both log the user out and open the login screen.
+ */
+class MyReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent?) {
+        val msg = when (intent?.action) {
+            "action_http_401" -> "登录已过期，请重新登录"
+            "action_http_409" -> "账号状态已变更，请重新登录"
+            else -> return
+        }
+        JPushInterface.deleteAlias(context, 1)
+        SharePreUser.clearAll()
+        MyApp.instance.userBean = null
+        EventBus.getDefault().post("action_update_my_commodity")
+        ToastUtils.showShort(msg)
+        // Several requests may fail at once; one login screen is enough.
+        if (!ActivityUtils.isActivityExistsInStack(LoginActivity::class.java)) {
+            context.startActivity(Intent(context, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+}
