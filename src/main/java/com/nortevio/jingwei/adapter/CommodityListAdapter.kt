@@ -219,7 +219,7 @@ class CommodityListAdapter constructor(list : ArrayList<CommodityBean>) : Recycl
         }
 
         viewHolder.clChildRoot?.setOnClickListener(object : IClickListener {
-            override fun onClickView(v: View) {
+            override fun onClickView(v: View?) {
                 val bundle = Bundle()
                 bundle.putString("id", mList[position].id)
                 ActivityManager.startActivity(CommodityDetailActivity::class.java, bundle)

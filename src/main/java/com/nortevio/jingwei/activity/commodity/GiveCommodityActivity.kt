@@ -78,7 +78,7 @@ class GiveCommodityActivity : BaseActivity<ActivityGiveCommodityBinding>({ Activ
                 // The dialog reports 1 for the share card and 2 for the share popup; any other
                 // value does nothing. Before the detail loads, commodityBean is null and the card
                 // gets null fields and time 0.
-                MyDialog.showAlert(this, "分享", object : OnCallback<Int>() {
+                MyDialog.showAlert(this, "分享", object : OnCallback<Int> {
                     override fun callback(t: Int?) {
                         when (t) {
                             1 -> {

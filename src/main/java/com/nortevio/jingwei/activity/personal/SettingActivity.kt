@@ -66,7 +66,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>({ ActivitySettingBi
                 }
 
                 binding?.clContent?.setOnClickListener(object : IClickListener {
-                    override fun onClickView(view: View) {
+                    override fun onClickView(view: View?) {
                         // These cases follow the order of settingList; reordering the labels
                         // without them opens the wrong page.
                         when (position) {
@@ -98,7 +98,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>({ ActivitySettingBi
                                     this@SettingActivity,
                                     HttpUrl.API_APP_UPDATE,
                                     object : OnCallback<String> {
-                                        override fun callback(t: String) {
+                                        override fun callback(t: String?) {
                                             // An empty message from the update check shows no
                                             // toast.
                                             if (!TextUtils.isEmpty(t)) {

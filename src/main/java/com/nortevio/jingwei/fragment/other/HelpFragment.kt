@@ -69,7 +69,7 @@ class HelpFragment :
 
                 // The handler reads helpList at the position given when the row was bound.
                 itemBinding?.clContent?.setOnClickListener(object : IClickListener {
-                    override fun onClickView(view: View) {
+                    override fun onClickView(view: View?) {
                         val bundle = Bundle()
                         bundle.putString("title", helpList[position].title)
                         bundle.putInt("type", 3)
