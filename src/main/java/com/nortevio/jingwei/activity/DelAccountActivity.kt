@@ -38,7 +38,7 @@ class DelAccountActivity : BaseActivity<ActivityDelAccountBinding>(ActivityDelAc
     override fun initData() {
         HttpRequest.send(
             HttpManager.request().getSysCode(SysConstants.LOGOUT.key),
-            object : BaseObservableSubscriber<ResultBean<SysBean>>(this) {
+            object : BaseObservableSubscriber<ResultBean<SysBean>>(this@DelAccountActivity) {
                 override fun onSuccess(t: ResultBean<SysBean>) {
                     if (t.isSuccess) {
                         binding?.webView?.let { WebUtils.webViewLoad(t.data?.codeValue ?: "", it, "#FFFFFF") }
@@ -57,7 +57,7 @@ class DelAccountActivity : BaseActivity<ActivityDelAccountBinding>(ActivityDelAc
         // State "2" marks the account as cancelled (注销).
         HttpRequest.send(
             HttpManager.request().delAccount(MyApp.instance.userBean?.id ?: "", "2"),
-            object : BaseObservableSubscriber<ResultBean<Any>>(this, true) {
+            object : BaseObservableSubscriber<ResultBean<Any>>(this@DelAccountActivity, true) {
                 override fun onSuccess(t: ResultBean<Any>) {
                     if (t.isSuccess) {
                         // Logged out as PersonalFragment does it.

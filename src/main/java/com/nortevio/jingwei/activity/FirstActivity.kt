@@ -33,7 +33,7 @@ class FirstActivity : BaseActivity<ActivityFirstBinding>(ActivityFirstBinding::i
     override fun initData() {
         HttpRequest.send(
             HttpManager.request().getSysCode(SysConstants.PRIVACY.key),
-            object : BaseObservableSubscriber<ResultBean<SysBean>>(this) {
+            object : BaseObservableSubscriber<ResultBean<SysBean>>(this@FirstActivity) {
                 override fun onSuccess(t: ResultBean<SysBean>) {
                     if (t.isSuccess) {
                         binding?.webView?.let { WebUtils.webViewLoad(t.data?.codeValue ?: "", it, "#FFFFFF") }

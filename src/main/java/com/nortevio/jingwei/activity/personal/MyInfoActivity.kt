@@ -184,7 +184,7 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>({ ActivityMyInfoBindi
         }
     }
 
-    private fun uploadFile(files: String?)
+    private fun uploadFile(files: String)
     {
         // An empty path or one already starting with http (in any case) is not uploaded; it is
         // sent to save() as it is, and an empty path leaves headImg unset.

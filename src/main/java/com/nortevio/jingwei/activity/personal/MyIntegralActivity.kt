@@ -40,7 +40,7 @@ class MyIntegralActivity :
         integralAdapter?.setOnBindViewListener(object :
             OnBindingListener<ViewIntegralListBinding> {
             @Deprecated("使用viewbind")
-            override fun onItemViewBinding(holder: BaseViewHolder?, position: Int) {
+            override fun onItemViewBinding(holder: BaseViewHolder, position: Int) {
                 super.onItemViewBinding(holder, position)
             }
 
