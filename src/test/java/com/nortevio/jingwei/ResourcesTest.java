@@ -9,7 +9,7 @@ import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.ContextThemeWrapper;
 import android.widget.FrameLayout;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class ResourcesTest {
     private static final Class<?>[] R_CLASSES = {R.class, com.zennedor.baselib.R.class};
 
     private final Context context =
-        new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_NFT);
+        new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_NFT);
 
     @Test
     public void everyLayoutInflates() throws Exception {
