@@ -36,6 +36,9 @@ abstract class AbstractBaseActivity<VB : ViewBinding>(val bindingInflater: (Layo
      */
     val binding get() = viewBinding as VB //取布局文件
 
+    @JvmName("bindingOrNull")
+    fun getBinding(): VB? = viewBinding as VB?
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = bindingInflater.invoke(layoutInflater)//使用自己绑定的布局文件

@@ -54,6 +54,9 @@ abstract class BaseApp : Application(), BaseConf {
          * 设置Application为应用内单例
          */
         lateinit var instance: BaseApp
+
+        @JvmName("appInstance")
+        fun getInstance(): BaseApp = instance
     }
 
     /**

@@ -32,7 +32,7 @@ abstract class AbstractBaseBindingAdapter<T, VB : ViewBinding>(
      * Holds the result of the most recent diffUpdate; each call overwrites it.
      */
     var diffResult: DiffUtil.DiffResult? = null
-    abstract fun onViewBind(viewHolder: VB, position: Int);
+    abstract fun onViewBind(viewHolder: VB?, position: Int);
 
     var emptyImg: Int? = null
     var onClickListener: OnCallback<T>? = null
@@ -214,7 +214,7 @@ abstract class AbstractBaseBindingAdapter<T, VB : ViewBinding>(
             // treated as changed. Otherwise equals() decides.
             if (oldItem == null || oldItem is DiffBean)
                 if (newItem == null || newItem is DiffBean)
-                    if ((oldItem as DiffBean?)?.isItemChange() == true&& (newItem as DiffBean?)?.isItemChange() == true) return false
+                    if ((oldItem as DiffBean?)?.isItemChange == true&& (newItem as DiffBean?)?.isItemChange == true) return false
             return oldItem == newItem
         }
 

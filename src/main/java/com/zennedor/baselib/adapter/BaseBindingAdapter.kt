@@ -30,6 +30,11 @@ class BaseBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<BaseViewHol
     private val TYPE_EMPTY = 1
     private val TYPE_DATA = 2
     var onBindViewListener: OnBindingListener<VB>? = null
+
+    @JvmName("bindViewListener")
+    fun setOnBindViewListener(listener: OnBindingListener<VB>?) {
+        onBindViewListener = listener
+    }
     private lateinit var bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> VB//viewbinding
 
     var diffResult: DiffUtil.DiffResult? = null//更新diff

@@ -15,5 +15,5 @@ interface OnBindingListener<VB : ViewBinding?> : OnBindViewListener {
     /**
      * Implement this instead; the holder-based callback has an empty default.
      */
-    fun onItemBinding(holderBinding: VB, position: Int)
+    fun onItemBinding(holderBinding: VB?, position: Int)
 }

@@ -7,5 +7,5 @@ interface OnCallback<T> {
     /**
      * Single-method result callback; T is whatever status type the caller picks.
      */
-    fun callback(status: T)
+    fun callback(status: T?)
 }

@@ -9,7 +9,7 @@ import com.zennedor.baselib.custom.CustomDialog
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
-abstract class BaseObservableSubscriber<T> : Observer<T> {
+abstract class BaseObservableSubscriber<T> : Observer<T>, OnFailedListener {
 
     private var mActivity: Activity? = null
     private var isShowLoading = false
@@ -18,11 +18,6 @@ abstract class BaseObservableSubscriber<T> : Observer<T> {
      * 成功回调:result
      */
     abstract fun onSuccess(result: T)
-
-    /**
-     * 失败回调:msg
-     */
-    abstract fun onFailed(msg: String?)
 
     constructor()
     constructor(activity: Activity?) {

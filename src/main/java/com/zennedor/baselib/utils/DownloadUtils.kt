@@ -12,7 +12,7 @@ import java.io.File
 object DownloadUtils {
 
     fun download(url: String, callback: HttpManager.FileCallback) {
-        download(url, FileUtils.getResCacheDir(), callback)
+        download(url, FileUtils.resCacheDir, callback)
     }
 
     fun download(

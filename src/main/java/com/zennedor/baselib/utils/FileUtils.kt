@@ -118,6 +118,9 @@ object FileUtils {
     val imgCacheDir: String
         get() = mkdirs("$PATH${File.separator}.img/")
 
+    @JvmName("imgCacheDirPath")
+    fun getImgCacheDir() = imgCacheDir
+
     val resCacheDir: String
         get() = mkdirs("$PATH${File.separator}.resData/")
     val bqbCacheDir: String

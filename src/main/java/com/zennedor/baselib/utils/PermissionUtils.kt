@@ -63,6 +63,10 @@ object PermissionUtils {
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
+    @JvmName("cameraPermissionArray")
+    fun getCameraPermission() = cameraPermission
+    @JvmName("filePermissionArray")
+    fun getFilePermission() = filePermission
     var localPermission = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
     )
