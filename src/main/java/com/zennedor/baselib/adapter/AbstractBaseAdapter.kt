@@ -52,7 +52,7 @@ abstract class AbstractBaseAdapter<T>(private var mDataList: ArrayList<T>) :
 
     override fun onBindViewHolder(viewHolder: BaseViewHolder, i: Int) {
         // The empty placeholder is never passed to onViewBind, so pos is always a data index.
-        if (viewHolder is ViewHolder) {
+        if (viewHolder is AbstractBaseAdapter<*>.ViewHolder) {
             onViewBind(viewHolder, i)
         }
     }

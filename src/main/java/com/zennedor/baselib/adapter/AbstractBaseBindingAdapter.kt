@@ -71,7 +71,7 @@ abstract class AbstractBaseBindingAdapter<T, VB : ViewBinding>(
         if (viewHolder is ViewBindingHolder<*>) {
             @Suppress("UNCHECKED_CAST")
             onViewBind(viewHolder.holderBinding as VB, position)
-        }else if (viewHolder is ViewHolder2) {
+        }else if (viewHolder is AbstractBaseBindingAdapter<*, *>.ViewHolder2) {
             val currentView = viewHolder.getCurrentView(R.id.imgEmpty) as ImageView
             (viewHolder.getCurrentView(R.id.tvEmpty) as TextView)
                 .setText(emptyName)

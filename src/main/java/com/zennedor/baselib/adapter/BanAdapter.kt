@@ -38,7 +38,7 @@ class BanAdapter: BannerAdapter<Any, BanAdapter.BannerViewHolder>{
         // Corners are rounded only when type is 1. radius is in dp, so radius 8 becomes
         // SizeUtils.dp2px(8) pixels.
         if(type==1){
-            view.setCornerRadius(SizeUtils.dp2px(radius).toFloat())
+            view.setCornerRadius(SizeUtils.dp2px(radius.toFloat()).toFloat())
         }else{
             view.setCornerRadius(0f)
         }

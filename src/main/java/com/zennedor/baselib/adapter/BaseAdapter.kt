@@ -46,7 +46,7 @@ class BaseAdapter<T>(private var mDataList: ArrayList<T>, private val itemLayout
     }
 
     override fun onBindViewHolder(viewHolder: BaseViewHolder, position: Int) {
-        if (viewHolder is ViewHolder) {
+        if (viewHolder is BaseAdapter<*>.ViewHolder) {
             if (onBindViewListener != null) onBindViewListener?.onItemViewBinding(
                 viewHolder,
                 position

@@ -84,7 +84,7 @@ class BaseBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<BaseViewHol
             if (null != this.onBindViewListener) {
                 onBindViewListener!!.onItemBinding(holder.holderBinding, position)
             }
-        } else if (viewHolder is ViewHolder2) {
+        } else if (viewHolder is BaseBindingAdapter<*, *>.ViewHolder2) {
             val currentView = viewHolder.getCurrentView(R.id.imgEmpty) as ImageView
             val tvEmpty = viewHolder.getCurrentView(R.id.tvEmpty) as TextView
             tvEmpty.text = emptyName
