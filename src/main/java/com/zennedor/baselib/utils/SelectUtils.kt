@@ -93,7 +93,7 @@ object SelectUtils {
                        else booleanArrayOf(true, true, true, false, false, false)
 
 
-        var startDate:Date? = null
+        var startDate:Calendar? = null
         // Stays null until a wheel moves; submit then sends the current time, which matches the
         // start position set by setDate.
         var selectDate:Date? = null
