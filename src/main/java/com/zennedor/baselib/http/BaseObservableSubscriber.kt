@@ -9,7 +9,7 @@ import com.zennedor.baselib.custom.CustomDialog
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
-abstract class BaseObservableSubscriber<T> : Observer<T>, OnFailedListener {
+abstract class BaseObservableSubscriber<T : Any> : Observer<T>, OnFailedListener {
 
     private var mActivity: Activity? = null
     private var isShowLoading = false

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 object HttpRequest {
-    fun <T> send(observable: Observable<T>, subscriber: BaseObservableSubscriber<T>) {
+    fun <T : Any> send(observable: Observable<T>, subscriber: BaseObservableSubscriber<T>) {
         observable
                 .compose { upstream ->
                     upstream.unsubscribeOn(Schedulers.io())
