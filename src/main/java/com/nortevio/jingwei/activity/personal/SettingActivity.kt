@@ -21,6 +21,7 @@ import com.nortevio.jingwei.activity.login.LoginActivity
 import com.nortevio.jingwei.constants.SysConstants
 import com.nortevio.jingwei.databinding.ActivitySettingBinding
 import com.nortevio.jingwei.databinding.ViewSettingListBinding
+import com.nortevio.jingwei.http.HttpUrl
 import com.nortevio.jingwei.utils.AppUtils
 
 /**
@@ -65,7 +66,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>({ ActivitySettingBi
                 }
 
                 binding?.clContent?.setOnClickListener(object : IClickListener {
-                    override fun onClickView(view: View) {
+                    override fun onClickView(view: View?) {
                         // These cases follow the order of settingList; reordering the labels
                         // without them opens the wrong page.
                         when (position) {
@@ -95,9 +96,9 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>({ ActivitySettingBi
                             3 -> {
                                 UpdataAPP.updataApp(
                                     this@SettingActivity,
-                                    "https://sys.example-host.example/user/common/checkUpdate",
+                                    HttpUrl.API_APP_UPDATE,
                                     object : OnCallback<String> {
-                                        override fun callback(t: String) {
+                                        override fun callback(t: String?) {
                                             // An empty message from the update check shows no
                                             // toast.
                                             if (!TextUtils.isEmpty(t)) {
