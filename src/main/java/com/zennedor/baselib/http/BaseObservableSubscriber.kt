@@ -150,9 +150,9 @@ abstract class BaseObservableSubscriber<T : Any> : Observer<T>, OnFailedListener
     }
 
 
-    companion object {
-        //Dialog
-        private var dialog: Dialog? = null
-    }
-
 }
+
+// Kept out of a companion: Kotlin 2 takes a companion of the supertype as `this` in an
+// `object : BaseObservableSubscriber<T>(this)` argument, where the callers mean their activity.
+//Dialog
+private var dialog: Dialog? = null
