@@ -90,10 +90,14 @@ class AccountTest {
         b.btnGetCode.performClick()
         AppHost.idle()
         assertEquals("60s", b.btnGetCode.text.toString())
-        assertFalse(b.btnGetCode.isEnabled)
 
         AppHost.waitUntil { b.editCode.text.isNotEmpty() }
         assertEquals(state.codes[phone]!![0], b.editCode.text.toString())
+        // the tap's own 500 ms debounce re-enables the button once; each tick disables it again
+        Thread.sleep(600)
+        AppHost.idle(1000)
+        assertTrue(b.btnGetCode.text.matches(Regex("5\\ds")))
+        assertFalse(b.btnGetCode.isEnabled)
         AppHost.idle(60_000)
         assertEquals("获取验证码", b.btnGetCode.text.toString())
         assertTrue(b.btnGetCode.isEnabled)
