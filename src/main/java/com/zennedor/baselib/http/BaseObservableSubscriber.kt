@@ -149,10 +149,9 @@ abstract class BaseObservableSubscriber<T : Any> : Observer<T>, OnFailedListener
         }
     }
 
-
-    companion object {
-        //Dialog
-        private var dialog: Dialog? = null
-    }
-
 }
+
+// Shared by every subscriber. A file-level value rather than a companion's, since Kotlin 2 would take a companion
+// for the `this` that callers pass to the constructor from inside their `object :` expressions.
+//Dialog
+private var dialog: Dialog? = null
