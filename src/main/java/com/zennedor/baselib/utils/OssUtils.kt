@@ -52,7 +52,8 @@ class OssUtils(context: Context) {
 
     var ossClient:OSS? = null
     private val bucketName = "example-bucket"
-    val endpoint = "oss-cn-chengdu.aliyuncs.com"
+    // Runs and tests that point the app at another server (-Djingwei.baseUrl) upload to its file storage.
+    val endpoint = System.getProperty("jingwei.baseUrl")?.trimEnd('/') ?: "oss-cn-chengdu.aliyuncs.com"
 
     /**
      * The client is built on an IO coroutine, so ossClient stays null until that work finishes. An
