@@ -1,20 +1,24 @@
 package com.nortevio.jingwei.holding
 
 import android.Manifest
-import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.ClipboardManager
 import android.content.Context
-import android.graphics.Bitmap
+import android.database.Cursor
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BinaryBitmap
-import com.google.zxing.MultiFormatReader
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.nortevio.jingwei.AppHost
 import com.nortevio.jingwei.MainActivity
 import com.nortevio.jingwei.MyApp
@@ -29,17 +33,19 @@ import com.nortevio.jingwei.fragment.home.cp.GiveRecordFragment
 import com.zennedor.baselib.enumer.Constance
 import com.zennedor.baselib.utils.SharePreUser
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.State
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class HoldingTest {
@@ -54,14 +60,14 @@ class HoldingTest {
     private val state: State get() = AppHost.server.state()
 
     /** A new account on the server, logged in here when [login]; its holdings of [collections] (null: minting). */
-    private fun user(nickname: String, login: Boolean, vararg collections: String?): State.User {
+    private fun user(name: String, login: Boolean, vararg collections: String?): State.User {
         val u = State.User()
         synchronized(state) {
-            u.id = state.nextId(); u.account = "1370" + u.id.padStart(7, '0'); u.nickname = nickname + u.id
+            u.id = state.nextId(); u.account = "1370" + u.id.padStart(7, '0'); u.nickname = name + u.id
             state.users.add(u)
-            for (c in collections) state.holdings.add(State.Holding().apply {
-                id = state.nextId(); userId = u.id; collectionId = c ?: "101"; collectionNo = "#$id/100"
-                buyTimeUtc = state.now(); if (c == null) { state = "0"; onchainFlag = "2" }
+            for (c in collections) state.holdings.add(State.Holding().also {
+                it.id = state.nextId(); it.userId = u.id; it.collectionId = c ?: "101"; it.collectionNo = "#${it.id}/100"
+                it.buyTimeUtc = state.now(); if (c == null) { it.state = "0"; it.onchainFlag = "2" }
             })
             if (login) state.tokens["t" + u.id] = u.id
         }
@@ -106,10 +112,33 @@ class HoldingTest {
         return pages().first { it is F } as F
     }
 
-    private fun qrText(b: Bitmap): String {
-        val px = IntArray(b.width * b.height)
-        b.getPixels(px, 0, b.width, 0, 0, b.width, b.height)
-        return MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px)))).text
+    /** The text of the QR code that the poster shows, once Glide has put it on the view. */
+    private fun qr(card: ShareCardActivity): String {
+        var text: String? = null
+        AppHost.waitUntil {
+            val b = (card.binding.imgQR.drawable as? BitmapDrawable)?.bitmap ?: return@waitUntil false
+            val px = IntArray(b.width * b.height)
+            b.getPixels(px, 0, b.width, 0, 0, b.width, b.height)
+            val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px)))
+            text = runCatching { QRCodeReader().decode(image, mapOf(DecodeHintType.PURE_BARCODE to true)).text }.getOrNull()
+            text != null
+        }
+        return text!!
+    }
+
+    /** The device's photo library: hands out a place for each picture that the app saves to the album. */
+    class Album : ContentProvider() {
+        val saved = ByteArrayOutputStream()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "1").also {
+            val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+            resolver.registerOutputStream(it, saved)
+            resolver.registerInputStream(it, ByteArrayInputStream(ByteArray(0)))
+        }
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 1
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun getType(uri: Uri) = "image/jpeg"
     }
 
     @Test
@@ -130,16 +159,20 @@ class HoldingTest {
     }
 
     @Test
-    fun noHoldingsWhenLoggedOutOrNoneOwned() {
+    fun noHoldingsWhenLoggedOutOrAllGone() {
         val out = fragment<CommodityListFragment>(holdingsTab())
         AppHost.idle(100)
         assertEquals(0, out.commodityList.size)
 
-        user("空", true)
-        val empty = fragment<CommodityListFragment>(holdingsTab())
-        val rv = empty.requireView().findViewById<RecyclerView>(R.id.rvList)
-        AppHost.waitUntil { (rv.layoutManager as GridLayoutManager).spanCount == 1 && !rv.isDirty }
-        assertEquals(0, empty.commodityList.size)
+        val me = user("藏家", true, "104")
+        val list = fragment<CommodityListFragment>(holdingsTab())
+        val rv = list.requireView().findViewById<RecyclerView>(R.id.rvList)
+        AppHost.waitUntil { list.commodityList.size == 1 }
+        assertEquals(2, (rv.layoutManager as GridLayoutManager).spanCount)
+        synchronized(state) { state.holdings.last { it.userId == me.id }.userId = "1001" }
+        list.requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh).autoRefresh()
+        AppHost.waitUntil { list.commodityList.isEmpty() }
+        assertEquals(1, (rv.layoutManager as GridLayoutManager).spanCount)
     }
 
     @Test
@@ -255,8 +288,7 @@ class HoldingTest {
         val link = "https://app.example/share/pages/index?id=${holding.id}&shareUserId=${me.id}"
         assertEquals("锦鲤", card.binding.tvName.text.toString())
         assertTrue(card.binding.tvCreateTime.text.startsWith("发售时间：20"))
-        AppHost.waitUntil { card.binding.imgQR.drawable is BitmapDrawable }
-        assertEquals(link, qrText((card.binding.imgQR.drawable as BitmapDrawable).bitmap))
+        assertEquals(link, qr(card))
 
         says("已复制到剪切板") { card.binding.btnCopyLink.performClick() }
         assertEquals(link, clipboard())
@@ -275,20 +307,19 @@ class HoldingTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnCancel).performClick()
         val sheet = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(sheet.isShowing)
-        assertTrue(texts(sheet.contentView).contains("朋友圈"))
+        assertEquals("朋友圈", texts(row(sheet.contentView.findViewById(com.zennedor.baselib.R.id.rvShare), 1)))
 
         friends.binding.btnShare.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnComplete).performClick()
         val card = AppHost.startedActivity() as ShareCardActivity
         assertEquals("经纬", card.binding.tvName.text.toString())
         assertEquals(View.VISIBLE, card.binding.tvQR.visibility)
-        AppHost.waitUntil { card.binding.imgQR.drawable is BitmapDrawable }
-        assertEquals("https://app.example/share/pages/login?shareUserId=${me.id}",
-            qrText((card.binding.imgQR.drawable as BitmapDrawable).bitmap))
+        assertEquals("https://app.example/share/pages/login?shareUserId=${me.id}", qr(card))
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val album = Robolectric.setupContentProvider(Album::class.java, MediaStore.AUTHORITY)
         says("保存成功") { card.binding.btnSave.performClick() }
-        assertFalse((card as Activity).isFinishing)
+        assertTrue(album.saved.size() > 0)
     }
 }

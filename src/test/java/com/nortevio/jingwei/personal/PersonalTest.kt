@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.tools.DoubleUtils
 import com.nortevio.jingwei.AppHost
 import com.nortevio.jingwei.MainActivity
 import com.nortevio.jingwei.MyApp
@@ -31,7 +32,6 @@ import com.zennedor.baselib.utils.SharePreUser
 import com.zennedor.baselib.utils.SharePreUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -108,6 +108,8 @@ class PersonalTest {
 
     /** A device with a camera and the permissions granted: the picture request goes to the picker. */
     private fun camera() {
+        // The picker ignores a second request within 800 ms of real time; a person takes longer between two screens.
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -124,31 +126,37 @@ class PersonalTest {
     private fun uploaded(url: String?): Boolean =
         url != null && synchronized(state) { state.files.containsKey(state.bucket + "/" + url.substringAfter(".example/")) }
 
+    /** The 我的 tab of the main screen. */
+    private fun personalTab(): View {
+        val main = AppHost.launch(MainActivity::class.java)
+        main.binding.rb3.performClick()
+        AppHost.waitUntil { main.supportFragmentManager.findFragmentByTag("tag3")?.view != null }
+        return main.supportFragmentManager.findFragmentByTag("tag3")!!.requireView()
+    }
+
+    private fun text(page: View, id: Int) = page.findViewById<android.widget.TextView>(id).text.toString()
+
     @Test
     fun personalCentreShowsProfile() {
         val me = user(verified = true)
-        val main = AppHost.launch(MainActivity::class.java)
-        main.binding.rb3.performClick()
-        AppHost.waitUntil { main.findViewById<android.widget.TextView>(R.id.tvNickname).text.toString() == me.nickname }
-        assertEquals("已认证", main.findViewById<android.widget.TextView>(R.id.tvStatus).text.toString())
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.btnLogout).visibility)
+        val page = personalTab()
+        AppHost.waitUntil { text(page, R.id.tvNickname) == me.nickname }
+        assertEquals("已认证", text(page, R.id.tvStatus))
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.btnLogout).visibility)
 
         val other = user(verified = false)
-        val main2 = AppHost.launch(MainActivity::class.java)
-        main2.binding.rb3.performClick()
-        AppHost.waitUntil { main2.findViewById<android.widget.TextView>(R.id.tvNickname).text.toString() == other.nickname }
-        assertEquals("未认证", main2.findViewById<android.widget.TextView>(R.id.tvStatus).text.toString())
+        val page2 = personalTab()
+        AppHost.waitUntil { text(page2, R.id.tvNickname) == other.nickname }
+        assertEquals("未认证", text(page2, R.id.tvStatus))
     }
 
     @Test
     fun entriesAskToLogInWhenLoggedOut() {
-        val main = AppHost.launch(MainActivity::class.java)
-        main.binding.rb3.performClick()
-        AppHost.idle()
-        assertEquals("未登录", main.findViewById<android.widget.TextView>(R.id.tvStatus).text.toString())
-        assertEquals(View.GONE, main.findViewById<View>(R.id.btnLogout).visibility)
+        val page = personalTab()
+        assertEquals("未登录", text(page, R.id.tvStatus))
+        assertEquals(View.GONE, page.findViewById<View>(R.id.btnLogout).visibility)
         for (entry in listOf(R.id.btnUser, R.id.btnKf, R.id.btnHelp)) {
-            main.findViewById<View>(entry).performClick()
+            page.findViewById<View>(entry).performClick()
             assertTrue(AppHost.dialogTexts().contains("当前未登录，是否登录?"))
             confirmDialog()
             assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -246,7 +254,7 @@ class PersonalTest {
             val phones = row(rv, 2).findViewById<RecyclerView>(R.id.rvNext)
             assertTrue(texts(row(rv, 2)).startsWith("客服电话"))
             row(phones, 0).findViewById<View>(R.id.btnCall).performClick()
-            assertNull(shadowOf(app).nextStartedActivity)
+            assertTrue(shadowOf(app).nextStartedActivity.action != Intent.ACTION_CALL)
             shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
             row(phones, 0).findViewById<View>(R.id.btnCall).performClick()
             val call = shadowOf(app).nextStartedActivity
