@@ -206,7 +206,8 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>({ ActivityMyInfoBindi
                         dismissDialog()
 
                         // 封装图片地址
-                        val imgUrl = "https://app-bucket.oss-cn-chengdu.example/${request?.objectKey}"
+                        // Runs and tests that point the app at another server (-Djingwei.imgUrl) show it from there.
+                        val imgUrl = (System.getProperty("jingwei.imgUrl") ?: "https://app-bucket.oss-cn-chengdu.example/") + request?.objectKey
 
                         // 保存头像
                         paramMap["headImg"] = imgUrl
