@@ -169,7 +169,8 @@ class HoldingTest {
         val rv = list.requireView().findViewById<RecyclerView>(R.id.rvList)
         AppHost.waitUntil { list.commodityList.size == 1 }
         assertEquals(2, (rv.layoutManager as GridLayoutManager).spanCount)
-        synchronized(state) { state.holdings.last { it.userId == me.id }.userId = "1001" }
+        val other = user("他人", false)
+        synchronized(state) { state.holdings.last { it.userId == me.id }.userId = other.id }
         list.requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh).autoRefresh()
         AppHost.waitUntil { list.commodityList.isEmpty() }
         assertEquals(1, (rv.layoutManager as GridLayoutManager).spanCount)

@@ -124,7 +124,7 @@ class PersonalTest {
     }
 
     private fun uploaded(url: String?): Boolean =
-        url != null && synchronized(state) { state.files.containsKey(state.bucket + "/" + url.substringAfter(".example/")) }
+        url != null && synchronized(state) { state.files.containsKey(state.bucket + "/android/" + url.substringAfter("/android/")) }
 
     /** The 我的 tab of the main screen. */
     private fun personalTab(): View {
@@ -190,6 +190,7 @@ class PersonalTest {
         answerPicture()
         AppHost.waitUntil { me.headImg != null }
         assertTrue(uploaded(me.headImg))
+        assertTrue(me.headImg.startsWith(AppHost.server.baseUrl()))
     }
 
     @Test
