@@ -111,9 +111,11 @@ class InfoApi {
             State.Version v = null;
             for (State.Version x : st.versions) if (v == null || x.versionCode > v.versionCode) v = x;
             if (v == null) throw new Refused("暂无版本信息");
-            // The app sends only updatePort; a client version, when given, decides whether this is an update.
+            // A client version, when given, decides whether this is an update; the app sends only updatePort, so
+            // without one the clients are taken to run the seed's clientVersionCode.
             int mine = r.num("versionCode", -1);
             if (mine < 0 && !r.str("version").isEmpty()) for (State.Version x : st.versions) if (x.versionName.equals(r.str("version"))) mine = x.versionCode;
+            if (mine < 0) mine = st.clientVersionCode;
             String update = mine >= 0 && mine < v.versionCode ? "Yes" : "No";
             JsonObject o = new JsonObject();
             String[][] fields = {{"update", update}, {"newVersion", v.versionName}, {"apkFileUrl", s.fileUrl(v.apkFile)},

@@ -82,6 +82,7 @@ public class State {
     public Map<String, String> images = new LinkedHashMap<>(); // placeholder object key -> colour
     public String bucket = "example-bucket";
     public int mintSeconds;
+    public int clientVersionCode; // the app version that clients run: the update check carries none
     public String welcomeTitle, welcomeContent;
 
     // Runtime state, not in the seed.
