@@ -198,7 +198,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>({ActivitySearchBindin
 
     private fun getHotData(){
         HttpRequest.send(HttpManager.request()
-            .getHotList(1,10),
+            .getHotList(0,10),
             object : BaseObservableSubscriber<ResultBean<BaseBean<HotBean>>>(this) {
                 override fun onSuccess(t: ResultBean<BaseBean<HotBean>>) {
                     if (t.isSuccess()) {
