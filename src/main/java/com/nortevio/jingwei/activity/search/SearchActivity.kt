@@ -70,7 +70,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>({ActivitySearchBindin
             { context, viewGroup, attach ->
                 ViewHotListBinding.inflate(context, viewGroup, attach)
             }).apply {
-            setShowEmptyView(false)
+            isShowEmptyView = false
         }
         binding?.rvList?.adapter = hotAdapter
         binding?.rvList?.isFocusable = false
