@@ -140,7 +140,7 @@ class SearchTest {
 
         b.findViewById<View>(R.id.btnDel).performClick()
         assertTrue(AppHost.dialogTexts().contains("确认全部删除?"))
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.zennedor.baselib.R.id.tvCancel).performClick()
         assertEquals(1, chips(b).size)
         b.findViewById<View>(R.id.btnDel).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnComplete).performClick()

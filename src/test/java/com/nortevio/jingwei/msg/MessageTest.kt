@@ -137,7 +137,7 @@ class MessageTest {
 
             system.findViewById<View>(R.id.btnClear).performClick()
             assertTrue(AppHost.dialogTexts().contains("确认设置全部已读?"))
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCancel).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(com.zennedor.baselib.R.id.tvCancel).performClick()
             assertTrue(unread("3") > 0)
             system.findViewById<View>(R.id.btnClear).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnComplete).performClick()
