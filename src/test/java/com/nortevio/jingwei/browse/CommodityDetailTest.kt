@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class CommodityDetailTest {
@@ -119,10 +121,10 @@ class CommodityDetailTest {
         a.findViewById<View>(R.id.btnShare).performClick()
         assertTrue(AppHost.dialogTexts().contains("分享"))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnComplete).performClick()
-        val poster = shadowOf(app).nextStartedActivity
-        assertEquals(ShareCardActivity::class.java.name, poster.component!!.className)
-        assertEquals(listOf("星河初现", "101", "星河初现，以点点星光记录宇宙的第一缕光。"),
-            listOf("name", "id", "intro").map { poster.getStringExtra(it) })
+        val poster = AppHost.startedActivity() as ShareCardActivity
+        assertEquals("星河初现，以点点星光记录宇宙的第一缕光。", poster.intent.getStringExtra("intro"))
+        val issued = SimpleDateFormat("yyyy-MM-dd").format(Date(AppHost.server.state().collection("101").saleStart))
+        assertTrue(AppHost.texts(poster.window.decorView).containsAll(listOf("星河初现", "发售时间：$issued")))
 
         a.findViewById<View>(R.id.btnShare).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnCancel).performClick()

@@ -84,6 +84,16 @@ class SearchTest {
         assertEquals("请输入搜索内容", AppHost.toast())
 
         val state = AppHost.server.state()
+        synchronized(state) { state.clockOffset = 60_000 } // the phone's clock a minute behind the server's
+        try {
+            search(results, "青瓷")
+            AppHost.waitUntil { results.commodityList.isNotEmpty() }
+            AppHost.idle()
+            assertEquals("系统时间异常", AppHost.toast())
+        } finally {
+            synchronized(state) { state.clockOffset = 0 }
+        }
+
         val extra = (1..25).map { n ->
             State.Collection().apply {
                 id = "8$n"; name = "测试藏品$n"; owner = "测试"; androidPrice = BigDecimal.ONE; stock = 10; sort = 100 + n

@@ -125,7 +125,7 @@ class MessageTest {
     @Test
     fun listLoadsMoreAndMarksAllRead() {
         logIn()
-        val added = synchronized(state) { (1..25).map { state.message("1001", 0, "系统公告$it", "<p>公告$it</p>", null) } }
+        val added = synchronized(state) { (1..25).mapTo(ArrayList()) { state.message("1001", 0, "系统公告$it", "<p>公告$it</p>", null) } }
         try {
             val system = list("3")
             val total = synchronized(state) { state.messages.count { it.userId == "1001" && category(it) == "3" } }
@@ -134,6 +134,13 @@ class MessageTest {
             val refresh = system.findViewById<SmartRefreshLayout>(R.id.refresh)
             assertTrue(refresh.autoLoadMore())
             AppHost.waitUntil { system.findViewById<RecyclerView>(R.id.rvList).adapter!!.itemCount == total }
+            AppHost.idle(1000)
+
+            added += synchronized(state) { state.message("1001", 0, "系统公告26", "<p>公告26</p>", null) }
+            assertTrue(refresh.autoRefresh())
+            AppHost.waitUntil { system.findViewById<RecyclerView>(R.id.rvList).adapter!!.itemCount == 20 }
+            AppHost.idle(100)
+            assertEquals("系统公告26", rows(system)[0].findViewById<TextView>(R.id.tvTitleName).text.toString())
 
             system.findViewById<View>(R.id.btnClear).performClick()
             assertTrue(AppHost.dialogTexts().contains("确认设置全部已读?"))
