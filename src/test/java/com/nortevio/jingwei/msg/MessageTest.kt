@@ -63,7 +63,14 @@ class MessageTest {
 
     private fun rows(a: MessageListActivity) = a.findViewById<RecyclerView>(R.id.rvList).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
 
-    private fun row(a: MessageListActivity, title: String) = rows(a).first { it.findViewById<TextView>(R.id.tvTitleName).text == title }
+    /** The row of message [id], scrolled into view (the list holds the category's messages, newest first). */
+    private fun row(a: MessageListActivity, id: String): View {
+        val m = synchronized(state) { state.messages.first { it.id == id } }
+        val index = synchronized(state) { state.messages.filter { it.userId == "1001" && category(it) == category(m) }.reversed().indexOf(m) }
+        a.findViewById<RecyclerView>(R.id.rvList).scrollToPosition(index)
+        AppHost.idle(100)
+        return rows(a).first { it.findViewById<TextView>(R.id.tvContent).text == m.content }
+    }
 
     private fun dot(row: View) = row.findViewById<View>(R.id.vUnread).visibility
 
@@ -97,7 +104,7 @@ class MessageTest {
         fun read(id: String) = synchronized(state) { state.messages.first { it.id == id }.isRead }
 
         val system = list("3")
-        val notice = row(system, "新藏品预告")
+        val notice = row(system, "8002")
         assertEquals(View.VISIBLE, dot(notice))
         val m = state.messages.first { it.id == "8002" }
         assertEquals(SimpleDateFormat("yyyy/MM/dd HH:mm").format(Date(m.createTimeUtc)), notice.findViewById<TextView>(R.id.tvTime).text.toString())
@@ -107,19 +114,19 @@ class MessageTest {
         assertEquals("新藏品预告", detail.findViewById<TextView>(R.id.tvName).text.toString())
         assertEquals(1, read("8002"))
         AppHost.idle(100)
-        assertEquals(View.GONE, dot(row(system, "新藏品预告")))
+        assertEquals(View.GONE, dot(row(system, "8002")))
 
         val orders = list("1")
-        row(orders, "支付成功").findViewById<View>(R.id.clMsgRoot).performClick()
+        row(orders, "8003").findViewById<View>(R.id.clMsgRoot).performClick()
         val order = shadowOf(app).nextStartedActivity
         assertEquals(OrderDetailActivity::class.java.name to "7002", order.component!!.className to order.getStringExtra("id"))
-        AppHost.waitUntil { read("8003") == 1 && dot(row(orders, "支付成功")) == View.GONE }
+        AppHost.waitUntil { read("8003") == 1 && dot(row(orders, "8003")) == View.GONE }
 
         val transfers = list("2")
-        row(transfers, "收到转赠").findViewById<View>(R.id.clMsgRoot).performClick()
+        row(transfers, "8004").findViewById<View>(R.id.clMsgRoot).performClick()
         val give = shadowOf(app).nextStartedActivity
         assertEquals(GiveMsgDetailActivity::class.java.name to "6002", give.component!!.className to give.getStringExtra("id"))
-        AppHost.waitUntil { read("8004") == 1 && dot(row(transfers, "收到转赠")) == View.GONE }
+        AppHost.waitUntil { read("8004") == 1 && dot(row(transfers, "8004")) == View.GONE }
     }
 
     @Test
