@@ -42,7 +42,8 @@ class CommodityDetailTest {
     private fun detail(id: String): CommodityDetailActivity {
         val a = AppHost.launch(CommodityDetailActivity::class.java,
             Intent(app, CommodityDetailActivity::class.java).putExtra("id", id))
-        AppHost.waitUntil { a.findViewById<TextView>(R.id.tvName).text.isNotEmpty() }
+        val name = AppHost.server.state().collection(id).name
+        AppHost.waitUntil { a.findViewById<TextView>(R.id.tvName).text.toString() == name }
         return a
     }
 
@@ -63,7 +64,7 @@ class CommodityDetailTest {
         for ((id, expected) in byState) {
             val d = detail(id)
             AppHost.idle(1100)
-            assertTrue(id, text(d, R.id.tvStatus).startsWith(expected.first))
+            assertTrue("$id: " + text(d, R.id.tvStatus), text(d, R.id.tvStatus).startsWith(expected.first))
             assertEquals(id, expected.second, text(d, R.id.btnSubmit))
             if (id == "103" || id == "107") assertTrue(id, text(d, R.id.tvStatus).matches(Regex(".+ {2}.*\\d{2}:\\d{2}.*")))
         }

@@ -99,8 +99,7 @@ class HomeTest {
         AppHost.idle(100)
         tapShown()
         val detail = AppHost.startedActivity() as CommodityDetailActivity
-        AppHost.waitUntil { detail.findViewById<TextView>(R.id.tvName).text.isNotEmpty() }
-        assertEquals("星河初现", detail.findViewById<TextView>(R.id.tvName).text.toString())
+        AppHost.waitUntil { detail.findViewById<TextView>(R.id.tvName).text.toString() == "星河初现" }
     }
 
     @Test

@@ -110,8 +110,7 @@ class MessageTest {
         assertEquals(SimpleDateFormat("yyyy/MM/dd HH:mm").format(Date(m.createTimeUtc)), notice.findViewById<TextView>(R.id.tvTime).text.toString())
         notice.findViewById<View>(R.id.clMsgRoot).performClick()
         val detail = AppHost.startedActivity() as MsgDetailActivity
-        AppHost.waitUntil { detail.findViewById<TextView>(R.id.tvName).text.isNotEmpty() }
-        assertEquals("新藏品预告", detail.findViewById<TextView>(R.id.tvName).text.toString())
+        AppHost.waitUntil { detail.findViewById<TextView>(R.id.tvName).text.toString() == "新藏品预告" }
         assertEquals(1, read("8002"))
         AppHost.idle(100)
         assertEquals(View.GONE, dot(row(system, "8002")))
@@ -155,9 +154,8 @@ class MessageTest {
             assertTrue(unread("3") > 0)
             system.findViewById<View>(R.id.btnClear).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnComplete).performClick()
-            AppHost.waitUntil { unread("3") == 0 }
-            AppHost.idle(100)
-            assertTrue(rows(system).all { dot(it) == View.GONE })
+            AppHost.waitUntil { rows(system).all { dot(it) == View.GONE } }
+            assertEquals(0, unread("3"))
 
             val centre = AppHost.launch(MessageActivity::class.java)
             AppHost.waitUntil { centre.findViewById<RecyclerView>(R.id.rvList).childCount == 3 }
