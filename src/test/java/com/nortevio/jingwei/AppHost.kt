@@ -1,11 +1,15 @@
 package com.nortevio.jingwei
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,4 +68,24 @@ object AppHost {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** Runs [act] and waits for the toast [msg]. */
+    fun says(msg: String, act: () -> Unit) {
+        ShadowToast.reset()
+        act()
+        waitUntil { toast() != null }
+        assertEquals(msg, toast())
+    }
+
+    /** The row at [pos] of a list, as its adapter creates and binds it. */
+    @Suppress("UNCHECKED_CAST")
+    fun row(rv: RecyclerView, pos: Int): View {
+        val a = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val h = a.createViewHolder(rv, a.getItemViewType(pos))
+        a.bindViewHolder(h, pos)
+        return h.itemView
+    }
+
+    fun clipboard() = (RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+        .primaryClip!!.getItemAt(0).text.toString()
 }

@@ -1,5 +1,6 @@
 package com.nortevio.jingwei.account
 
+import com.nortevio.jingwei.AppHost.says
 import android.text.InputType
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -74,13 +75,6 @@ class AccountTest {
         assertEquals(phone, MyApp.instance.userBean!!.account)
     }
 
-    /** Runs [act] and waits for the toast [msg]. */
-    private fun says(msg: String, act: () -> Unit) {
-        ShadowToast.reset()
-        act()
-        AppHost.waitUntil { AppHost.toast() != null }
-        assertEquals(msg, AppHost.toast())
-    }
 
     @Test
     fun smsCodeCountsDownAndIsFilledIn() {

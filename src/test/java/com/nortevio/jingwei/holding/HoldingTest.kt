@@ -1,5 +1,8 @@
 package com.nortevio.jingwei.holding
 
+import com.nortevio.jingwei.AppHost.clipboard
+import com.nortevio.jingwei.AppHost.row
+import com.nortevio.jingwei.AppHost.says
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -78,26 +81,10 @@ class HoldingTest {
         return u
     }
 
-    /** The row at [pos] of a list, as its adapter creates and binds it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun row(rv: RecyclerView, pos: Int): View {
-        val a = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val h = a.createViewHolder(rv, a.getItemViewType(pos))
-        a.bindViewHolder(h, pos)
-        return h.itemView
-    }
 
     private fun texts(v: View) = AppHost.texts(v).joinToString(" ")
 
-    private fun says(msg: String, act: () -> Unit) {
-        ShadowToast.reset()
-        act()
-        AppHost.waitUntil { AppHost.toast() != null }
-        assertEquals(msg, AppHost.toast())
-    }
 
-    private fun clipboard() = (RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
-        .primaryClip!!.getItemAt(0).text.toString()
 
     /** The 藏品 tab of the main screen. */
     private fun holdingsTab(): MainActivity = AppHost.launch(MainActivity::class.java).also {

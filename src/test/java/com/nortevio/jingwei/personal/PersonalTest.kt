@@ -1,5 +1,8 @@
 package com.nortevio.jingwei.personal
 
+import com.nortevio.jingwei.AppHost.clipboard
+import com.nortevio.jingwei.AppHost.row
+import com.nortevio.jingwei.AppHost.says
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
@@ -80,24 +83,10 @@ class PersonalTest {
         return u
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun row(rv: RecyclerView, pos: Int): View {
-        val a = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val h = a.createViewHolder(rv, a.getItemViewType(pos))
-        a.bindViewHolder(h, pos)
-        return h.itemView
-    }
 
     private fun texts(v: View) = AppHost.texts(v).joinToString(" ")
 
-    private fun says(msg: String, act: () -> Unit) {
-        ShadowToast.reset()
-        act()
-        AppHost.waitUntil { AppHost.toast() != null }
-        assertEquals(msg, AppHost.toast())
-    }
 
-    private fun clipboard() = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
 
     private fun confirmDialog() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnComplete).performClick()
 
