@@ -179,6 +179,8 @@ class OrderPayActivity : BaseActivity<ActivityOrderPayBinding>({ ActivityOrderPa
                         } else {
                             binding?.linTime?.visibility = View.VISIBLE
                             binding?.timeDown?.start(endTime - sysTime)
+                            // the view reports no interval at zero, only its end: that end reaches the zero branch below
+                            binding?.timeDown?.setOnCountdownEndListener { it.updateShow(0) }
                             binding?.timeDown?.setOnCountdownIntervalListener(1) { _, second ->
                                 if (second <= 0) {
                                     binding?.btnPay?.visibility = View.GONE

@@ -228,6 +228,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>({ ActivityO
                     }else{
                         binding?.linTime?.visibility = View.VISIBLE
                         binding?.timeDown?.start(endTime - currentTime)
+                        // the view reports no interval at zero, only its end: that end reaches the zero branch below
+                        binding?.timeDown?.setOnCountdownEndListener { it.updateShow(0) }
                         // On expiry this screen tells listeners the order changed and closes, so
                         // no pay action stays reachable.
                         binding?.timeDown?.setOnCountdownIntervalListener(1) { cv, remainTime ->
