@@ -78,6 +78,10 @@ class OrderListFragment :
                         holderBinding?.btnPay?.visibility = View.VISIBLE
                         holderBinding?.btnPay?.text = "查看藏品"
                     }
+                    else -> { // cancelled or refunded: a recycled row must not keep the buttons of another state
+                        holderBinding?.btnCancel?.visibility = View.INVISIBLE
+                        holderBinding?.btnPay?.visibility = View.INVISIBLE
+                    }
                 }
                 holderBinding?.tvName?.text = bean.collectionName ?: ""
                 // ROUND_DOWN truncates, so 12.349 shows as ¥12.34.
