@@ -18,9 +18,11 @@ import com.nortevio.jingwei.fragment.other.OrderListFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zennedor.baselib.enumer.Constance
 import com.zennedor.baselib.utils.SharePreUser
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,14 @@ class OrderTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A new app process has no event subscribers; the screens of earlier tests are never destroyed here. */
+    @Before
+    fun freshEventBus() {
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>
+        subscribers.keys.toList().forEach { bus.unregister(it) }
+    }
     private val st: State get() = AppHost.server.state()
 
     /** A new account on the server, signed in as the login screen leaves it: token stored, user cached. */
