@@ -9,10 +9,8 @@ import com.zennedor.baselib.http.BaseObservableSubscriber
 import com.zennedor.baselib.http.HttpRequest
 import com.zennedor.baselib.utils.SharePreUser
 import com.zennedor.baselib.utils.ToastUtils
-import com.zennedor.baselib.utils.WebUtils
 import com.nortevio.jingwei.MainActivity
 import com.nortevio.jingwei.MyApp
-import com.nortevio.jingwei.bean.SysBean
 import com.nortevio.jingwei.constants.SysConstants
 import com.nortevio.jingwei.databinding.ActivityDelAccountBinding
 import com.nortevio.jingwei.http.HttpManager
@@ -36,21 +34,7 @@ class DelAccountActivity : BaseActivity<ActivityDelAccountBinding>(ActivityDelAc
     }
 
     override fun initData() {
-        HttpRequest.send(
-            HttpManager.request().getSysCode(SysConstants.LOGOUT.key),
-            object : BaseObservableSubscriber<ResultBean<SysBean>>(this@DelAccountActivity) {
-                override fun onSuccess(t: ResultBean<SysBean>) {
-                    if (t.isSuccess) {
-                        binding?.webView?.let { WebUtils.webViewLoad(t.data?.codeValue ?: "", it, "#FFFFFF") }
-                    } else {
-                        ToastUtils.showShort(t.msg)
-                    }
-                }
-
-                override fun onFailed(t: String?) {
-                    ToastUtils.showShort(t)
-                }
-            })
+        showSysCode(SysConstants.LOGOUT.key, binding.webView)
     }
 
     private fun delAccount() {

@@ -1,17 +1,10 @@
 package com.nortevio.jingwei.activity
 
-import com.zennedor.baselib.bean.ResultBean
 import com.zennedor.baselib.enumer.Constance
-import com.zennedor.baselib.http.BaseObservableSubscriber
-import com.zennedor.baselib.http.HttpRequest
 import com.zennedor.baselib.utils.SharePreUtils
-import com.zennedor.baselib.utils.ToastUtils
-import com.zennedor.baselib.utils.WebUtils
 import com.nortevio.jingwei.MainActivity
-import com.nortevio.jingwei.bean.SysBean
 import com.nortevio.jingwei.constants.SysConstants
 import com.nortevio.jingwei.databinding.ActivityFirstBinding
-import com.nortevio.jingwei.http.HttpManager
 
 /**
  * 首次打开: 用户协议和隐私政策
@@ -31,20 +24,6 @@ class FirstActivity : BaseActivity<ActivityFirstBinding>(ActivityFirstBinding::i
     }
 
     override fun initData() {
-        HttpRequest.send(
-            HttpManager.request().getSysCode(SysConstants.PRIVACY.key),
-            object : BaseObservableSubscriber<ResultBean<SysBean>>(this@FirstActivity) {
-                override fun onSuccess(t: ResultBean<SysBean>) {
-                    if (t.isSuccess) {
-                        binding?.webView?.let { WebUtils.webViewLoad(t.data?.codeValue ?: "", it, "#FFFFFF") }
-                    } else {
-                        ToastUtils.showShort(t.msg)
-                    }
-                }
-
-                override fun onFailed(t: String?) {
-                    ToastUtils.showShort(t)
-                }
-            })
+        showSysCode(SysConstants.PRIVACY.key, binding.webView)
     }
 }
