@@ -8,10 +8,37 @@ import java.util.List;
  * Province of the address picker, with its cities and their areas (JSON keys name, code,
  * citylist, arealist). The picker shows each level by its name.
  */
-public class ProvinceEntity implements IPickerViewData {
+public class ProvinceEntity extends PickerPlace {
+    private List<Citys> citylist;
+
+    public List<Citys> getCitylist() {
+        return citylist;
+    }
+
+    public void setCitylist(List<Citys> citylist) {
+        this.citylist = citylist;
+    }
+
+    public static class Citys extends PickerPlace {
+        private List<Areas> arealist;
+
+        public List<Areas> getArealist() {
+            return arealist;
+        }
+
+        public void setArealist(List<Areas> arealist) {
+            this.arealist = arealist;
+        }
+
+        public static class Areas extends PickerPlace {
+        }
+    }
+}
+
+/** What every level of the address picker has: a name, which the picker shows, and a code. */
+class PickerPlace implements IPickerViewData {
     private String name;
     private String code;
-    private List<Citys> citylist;
 
     public void setName(String name) {
         this.name = name;
@@ -25,69 +52,8 @@ public class ProvinceEntity implements IPickerViewData {
         this.code = code;
     }
 
-    public List<Citys> getCitylist() {
-        return citylist;
-    }
-
-    public void setCitylist(List<Citys> citylist) {
-        this.citylist = citylist;
-    }
-
     @Override
     public String getPickerViewText() {
         return name;
-    }
-
-    public static class Citys implements IPickerViewData {
-        private String name;
-        private String code;
-        private List<Areas> arealist;
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getCode() {
-            return code;
-        }
-
-        public void setCode(String code) {
-            this.code = code;
-        }
-
-        public List<Areas> getArealist() {
-            return arealist;
-        }
-
-        public void setArealist(List<Areas> arealist) {
-            this.arealist = arealist;
-        }
-
-        @Override
-        public String getPickerViewText() {
-            return name;
-        }
-
-        public static class Areas implements IPickerViewData {
-            private String name;
-            private String code;
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getCode() {
-                return code;
-            }
-
-            public void setCode(String code) {
-                this.code = code;
-            }
-
-            @Override
-            public String getPickerViewText() {
-                return name;
-            }
-        }
     }
 }
