@@ -1,5 +1,6 @@
 package com.nortevio.jingwei.account
 
+import com.nortevio.jingwei.AppTest
 import com.nortevio.jingwei.AppHost.says
 import android.text.InputType
 import android.text.Spanned
@@ -22,10 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -34,16 +32,7 @@ import java.math.BigInteger
 import java.security.MessageDigest
 import kotlin.random.Random
 
-@RunWith(RobolectricTestRunner::class)
-class AccountTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            AppHost.server
-        }
-    }
-
+class AccountTest : AppTest() {
     private val state: State get() = AppHost.server.state()
 
     private fun newPhone() = "139" + (10_000_000 + Random.nextInt(89_999_999))

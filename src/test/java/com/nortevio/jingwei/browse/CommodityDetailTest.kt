@@ -1,5 +1,6 @@
 package com.nortevio.jingwei.browse
 
+import com.nortevio.jingwei.AppTest
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -16,10 +17,7 @@ import com.zennedor.baselib.utils.SharePreUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -27,16 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 
-@RunWith(RobolectricTestRunner::class)
-class CommodityDetailTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            AppHost.server
-        }
-    }
-
+class CommodityDetailTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun detail(id: String): CommodityDetailActivity {

@@ -1,5 +1,6 @@
 package com.nortevio.jingwei.browse
 
+import com.nortevio.jingwei.AppTest
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -15,24 +16,12 @@ import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.State
 import java.math.BigDecimal
 
-@RunWith(RobolectricTestRunner::class)
-class HomeTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            AppHost.server
-        }
-    }
-
+class HomeTest : AppTest() {
     private val state get() = AppHost.server.state()
 
     private fun home(): Pair<MainActivity, HomeFragment> {

@@ -1,5 +1,6 @@
 package com.nortevio.jingwei.browse
 
+import com.nortevio.jingwei.AppTest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -19,26 +20,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.State
 import java.math.BigDecimal
 
-@RunWith(RobolectricTestRunner::class)
-class SearchTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            AppHost.server
-        }
-    }
-
+class SearchTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before

@@ -1,5 +1,6 @@
 package com.nortevio.jingwei.holding
 
+import com.nortevio.jingwei.AppTest
 import com.nortevio.jingwei.AppHost.clipboard
 import com.nortevio.jingwei.AppHost.row
 import com.nortevio.jingwei.AppHost.says
@@ -37,11 +38,8 @@ import com.zennedor.baselib.enumer.Constance
 import com.zennedor.baselib.utils.SharePreUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -50,16 +48,7 @@ import stubserver.State
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
-@RunWith(RobolectricTestRunner::class)
-class HoldingTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            AppHost.server
-        }
-    }
-
+class HoldingTest : AppTest() {
     private val state: State get() = AppHost.server.state()
 
     /** A new account on the server, logged in here when [login]; its holdings of [collections] (null: minting). */

@@ -1,5 +1,6 @@
 package com.nortevio.jingwei.msg
 
+import com.nortevio.jingwei.AppTest
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -17,10 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zennedor.baselib.utils.SharePreUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -28,16 +26,7 @@ import stubserver.State
 import java.text.SimpleDateFormat
 import java.util.Date
 
-@RunWith(RobolectricTestRunner::class)
-class MessageTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            AppHost.server
-        }
-    }
-
+class MessageTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val state get() = AppHost.server.state()
 

@@ -1,5 +1,6 @@
 package com.nortevio.jingwei.order
 
+import com.nortevio.jingwei.AppTest
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -23,10 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -35,16 +33,7 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 
 /** Paying, the payment-success screen, my orders, cancelling and the order detail against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-class OrderTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            AppHost.server
-        }
-    }
-
+class OrderTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** A new app process has no event subscribers; the screens of earlier tests are never destroyed here. */

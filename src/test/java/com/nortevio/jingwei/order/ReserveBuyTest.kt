@@ -1,5 +1,6 @@
 package com.nortevio.jingwei.order
 
+import com.nortevio.jingwei.AppTest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -23,10 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -34,16 +32,7 @@ import stubserver.State
 import java.io.File
 
 /** The collection screen's 立即预约 and 立即购买 against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-class ReserveBuyTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            AppHost.server
-        }
-    }
-
+class ReserveBuyTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val st: State get() = AppHost.server.state()
 

@@ -1,5 +1,6 @@
 package com.nortevio.jingwei.personal
 
+import com.nortevio.jingwei.AppTest
 import com.nortevio.jingwei.AppHost.clipboard
 import com.nortevio.jingwei.AppHost.row
 import com.nortevio.jingwei.AppHost.says
@@ -36,10 +37,7 @@ import com.zennedor.baselib.utils.SharePreUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -51,16 +49,7 @@ import java.math.BigInteger
 import java.security.MessageDigest
 import javax.imageio.ImageIO
 
-@RunWith(RobolectricTestRunner::class)
-class PersonalTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            AppHost.server
-        }
-    }
-
+class PersonalTest : AppTest() {
     private val state: State get() = AppHost.server.state()
     private val app get() = RuntimeEnvironment.getApplication()
 

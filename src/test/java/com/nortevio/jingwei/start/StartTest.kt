@@ -1,5 +1,6 @@
 package com.nortevio.jingwei.start
 
+import com.nortevio.jingwei.AppTest
 import android.view.KeyEvent
 import com.nortevio.jingwei.AppHost
 import com.nortevio.jingwei.MainActivity
@@ -15,24 +16,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.State
 
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            AppHost.server
-        }
-    }
-
+class StartTest : AppTest() {
     private fun firstScreen(): FirstActivity {
         AppHost.launch(WelcomeActivity::class.java)
         return AppHost.startedActivity() as FirstActivity
