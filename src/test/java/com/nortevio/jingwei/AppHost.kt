@@ -9,17 +9,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.nortevio.jingwei.fragment.home.cp.CommodityListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
+import java.util.WeakHashMap
 
 /**
  * The host's part for the tests and the start command: the stand-in server on 127.0.0.1 (one per class loader,
@@ -47,8 +54,32 @@ object AppHost {
         }
     }
 
+    private val controllers = WeakHashMap<Activity, ActivityController<*>>()
+
+    /** Runs the main looper for [ms] of real time, while the server answers what is in flight. */
+    fun settle(ms: Long = 1000) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) { idle(20); Thread.sleep(20) }
+    }
+
+    /** The 藏品 tab of [main], opened, once its holdings list holds [rows] rows. */
+    fun holdings(main: MainActivity, rows: Int): CommodityListFragment {
+        main.binding.rb2.performClick()
+        val list = { main.supportFragmentManager.findFragmentByTag("tag2")?.childFragmentManager?.fragments.orEmpty()
+            .filterIsInstance<CommodityListFragment>().firstOrNull { it.view != null } }
+        waitUntil { list()?.commodityList?.size == rows }
+        return list()!!
+    }
+
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup().get()
+        Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup()
+            .also { controllers[it.get()] = it }.get()
+
+    /** Destroys [a], which has finished (back key or its own finish), as the system then does. */
+    fun destroy(a: Activity) {
+        assertTrue(a.isFinishing)
+        controllers.remove(a)!!.pause().stop().destroy()
+    }
 
     /** The activity that the app started last, created as the system would; null when it started none. */
     fun startedActivity(): Activity? {
@@ -93,9 +124,23 @@ object AppHost {
         .primaryClip!!.getItemAt(0).text.toString()
 }
 
-/** Base of the job tests: Robolectric, with the stand-in server started before MyApp reads its settings. */
+/**
+ * Base of the job tests: Robolectric, with the stand-in server started before MyApp reads its settings; no error may
+ * reach RxJava's error handler, which ends the app on a phone.
+ */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
+    private val rxErrors = mutableListOf<Throwable>()
+
+    @Before
+    fun catchRxErrors() = RxJavaPlugins.setErrorHandler { rxErrors.add(it) }
+
+    @After
+    fun noRxErrors() {
+        RxJavaPlugins.reset()
+        assertEquals(listOf<Throwable>(), rxErrors)
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass

@@ -196,7 +196,7 @@ class HoldingTest : AppTest() {
         assertTrue(AppHost.dialogTexts().contains("确认转赠藏品给TA?"))
         says("转赠成功") { ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnComplete).performClick() }
         AppHost.idle()
-        assertTrue(give.isFinishing)
+        AppHost.destroy(give)
 
         assertEquals(to.id, holding.userId)
         val records = state.transfers.filter { it.holdingId == holding.id }
@@ -233,6 +233,8 @@ class HoldingTest : AppTest() {
         AppHost.waitUntil { detail.binding.tvName.text.isNotEmpty() }
         assertEquals("星河初现", detail.binding.tvName.text.toString())
         assertEquals("转赠人: ${other.nickname}", detail.binding.tvNickname.text.toString())
+        detail.onBackPressed()
+        AppHost.destroy(detail)
     }
 
     @Test

@@ -705,10 +705,9 @@ class CommodityDetailActivity : BaseActivity<ActivityCommodityDetailBinding>(
 
     override fun onDestroy() {
         binding?.webViewIntro?.destroy()
-        super.onDestroy()
-
         binding?.timeDown?.stop()
         binding?.gsyPlayer?.release()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -313,11 +313,11 @@ class GiveCommodityActivity : BaseActivity<ActivityGiveCommodityBinding>({ Activ
     }
 
     override fun onDestroy() {
-        // The WebView is destroyed before super.onDestroy, and the player is released and EventBus
-        // unregistered after it.
+        // The WebView is destroyed and the player released before super.onDestroy releases the
+        // views; EventBus is unregistered after it.
         binding?.webViewIntro?.destroy()
-        super.onDestroy();
         binding?.gsyPlayer?.release()
+        super.onDestroy();
         EventBus.getDefault().unregister(this)
     }
 }

@@ -70,9 +70,9 @@ class OrderPayActivity : BaseActivity<ActivityOrderPayBinding>({ ActivityOrderPa
     }
 
     override fun onDestroy() {
-        super.onDestroy()
         // Stops the countdown so its listener cannot toast or finish after the screen is gone.
         binding?.timeDown?.stop()
+        super.onDestroy()
         instance = null
     }
 

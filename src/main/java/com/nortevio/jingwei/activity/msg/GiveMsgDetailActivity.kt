@@ -143,12 +143,12 @@ class GiveMsgDetailActivity : BaseActivity<ActivityGiveMsgDetailBinding>({
     }
 
 
-    // The web view is destroyed before the superclass teardown, while the player is released only
-    // after it; keep this order when adding cleanup.
+    // The web view is destroyed and the player released before the superclass teardown releases
+    // the views; keep this order when adding cleanup.
     override fun onDestroy() {
         binding?.webViewIntro?.destroy()
-        super.onDestroy()
         binding?.gsyPlayer?.release()
+        super.onDestroy()
     }
 
 
