@@ -46,9 +46,9 @@ class DelAccountActivity : BaseActivity<ActivityDelAccountBinding>(ActivityDelAc
                     if (t.isSuccess) {
                         // Logged out as PersonalFragment does it.
                         JPushInterface.deleteAlias(this@DelAccountActivity, 1)
-                        EventBus.getDefault().post("action_update_my_commodity")
                         SharePreUser.clearAll()
                         MyApp.instance.userBean = null
+                        EventBus.getDefault().post("action_update_my_commodity")
                         ToastUtils.showShort("账号已注销")
                         ActivityUtils.finishToActivity(MainActivity::class.java, false)
                     } else {

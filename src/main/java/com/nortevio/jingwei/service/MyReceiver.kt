@@ -14,9 +14,13 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Registered by MainActivity for the broadcasts BaseHttpManager sends: "action_http_401" (login
  * expired, token already cleared) and "action_http_409" (account logged in elsewhere or changed).
- * Both log the user out and open the login screen.
+ * Both log the user out and open the login screen, once for each login: the broadcasts carry the
+ * token that the failed request sent (empty when it left after the login was cleared).
  */
 class MyReceiver : BroadcastReceiver() {
+    companion object {
+        private var handledToken: String? = null
+    }
 
     override fun onReceive(context: Context, intent: Intent?) {
         val msg = when (intent?.action) {
@@ -24,12 +28,15 @@ class MyReceiver : BroadcastReceiver() {
             "action_http_409" -> "账号状态已变更，请重新登录"
             else -> return
         }
+        // Several requests of one login may fail at once; one toast and one login screen are enough.
+        val token = intent.getStringExtra("token").orEmpty()
+        if (handledToken != null && (token.isEmpty() || token == handledToken)) return
+        handledToken = token
         JPushInterface.deleteAlias(context, 1)
         SharePreUser.clearAll()
         MyApp.instance.userBean = null
         EventBus.getDefault().post("action_update_my_commodity")
         ToastUtils.showShort(msg)
-        // Several requests may fail at once; one login screen is enough.
         if (!ActivityUtils.isActivityExistsInStack(LoginActivity::class.java)) {
             context.startActivity(Intent(context, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }

@@ -37,9 +37,9 @@ abstract class BaseHttpManager {
                     if (chain.request().url.toString().contains(url)) isFilter = true
                 }
                 SharePreUser.clearAll()
-                if (!isFilter) BaseApp.instance.sendBroadcast(Intent("action_http_401"))
+                if (!isFilter) BaseApp.instance.sendBroadcast(Intent("action_http_401").putExtra("token", chain.request().header("token")))
             } else if (response.code == 409) {
-                BaseApp.instance.sendBroadcast(Intent("action_http_409"))
+                BaseApp.instance.sendBroadcast(Intent("action_http_409").putExtra("token", chain.request().header("token")))
             }
             response.newBuilder().build()
         } catch (e: Exception) {

@@ -89,13 +89,13 @@ abstract class BaseObservableSubscriber<T : Any> : Observer<T>, OnFailedListener
                 true
             )
         ) {
-            onFailed(null)
+            onFailed("")
         } else if (message.contains(
                 HttpConstants.FAIL_441.v1,
                 true
             )
         ) {
-            onFailed(null)
+            onFailed("")
         } else if (message.contains(
                 HttpConstants.FAIL_411.v1,
                 true

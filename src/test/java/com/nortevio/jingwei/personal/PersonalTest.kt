@@ -290,6 +290,9 @@ class PersonalTest : AppTest() {
     @Test
     fun deleteAccountLogsOutAndStopsLogin() {
         val me = user()
+        synchronized(state) { state.holdings.add(State.Holding().also { it.id = state.nextId(); it.userId = me.id; it.collectionId = "104" }) }
+        val main = AppHost.launch(MainActivity::class.java)
+        val holdings = AppHost.holdings(main, 1)
         val del = AppHost.launch(DelAccountActivity::class.java)
         assertTrue(webText(del.binding.webView).contains("注销后账号将无法登录"))
         del.binding.btnAgree.performClick()
@@ -297,6 +300,9 @@ class PersonalTest : AppTest() {
         AppHost.waitUntil { MyApp.instance.userBean == null }
         assertEquals("", SharePreUser.getString(Constance.TOKEN.v2) ?: "")
         assertEquals("2", me.state)
+        AppHost.settle() // the holdings list empties without asking the server with the cleared login
+        assertEquals(listOf(0, "账号已注销"), listOf(holdings.commodityList.size, AppHost.toast()))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
 
         val login = AppHost.launch(LoginActivity::class.java)
         login.binding.btnCheck.performClick()

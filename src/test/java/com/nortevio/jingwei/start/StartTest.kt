@@ -111,13 +111,20 @@ class StartTest : AppTest() {
     @Test
     fun unknownTokenIsLoggedOut() {
         SharePreUser.saveString(Constance.TOKEN.v2, "no-such-token")
-        AppHost.launch(MainActivity::class.java)
-
+        synchronized(AppHost.server.state()) { // the server answers once the screens have all asked with this login
+            val main = AppHost.launch(MainActivity::class.java) // loads the user
+            tabs(main).rb2.performClick() // the holdings list
+            AppHost.waitUntil { main.supportFragmentManager.findFragmentByTag("tag2")!!.childFragmentManager.fragments.any { it.view != null } }
+            tabs(main).rb3.performClick() // 我的 loads the user and the order count
+            AppHost.idle()
+        }
         AppHost.waitUntil { !AppUtils.isLogin() && AppHost.toast() != null }
+        AppHost.settle()
         assertEquals("登录已过期，请重新登录", AppHost.toast())
-        assertNull(MyApp.instance.userBean)
         val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals(1, app.shownToasts.count { t -> t.view?.let { AppHost.texts(it) } == listOf("登录已过期，请重新登录") })
+        assertNull(MyApp.instance.userBean)
         val started = generateSequence { app.nextStartedActivity }.map { it.component?.className }.toList()
-        assertTrue(started.toString(), LoginActivity::class.java.name in started)
+        assertEquals(listOf(LoginActivity::class.java.name), started)
     }
 }

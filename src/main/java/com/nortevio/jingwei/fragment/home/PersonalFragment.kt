@@ -190,11 +190,11 @@ class PersonalFragment :
                         // 删除推送别名
                         JPushInterface.deleteAlias(activity, 1);
 
-                        EventBus.getDefault().post("action_update_my_commodity")
-
                         SharePreUser.clearAll()
 
                         MyApp.instance.userBean = null
+
+                        EventBus.getDefault().post("action_update_my_commodity")
 
                         refreshUI()
                     }
