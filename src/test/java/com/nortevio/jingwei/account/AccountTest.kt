@@ -6,7 +6,6 @@ import android.text.InputType
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.widget.TextView
 import com.nortevio.jingwei.AppHost
 import com.nortevio.jingwei.MainActivity
 import com.nortevio.jingwei.MyApp
@@ -21,6 +20,7 @@ import com.zennedor.baselib.enumer.Constance
 import com.zennedor.baselib.utils.SharePreUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -100,6 +100,7 @@ class AccountTest : AppTest() {
     @Test
     fun switchesCodeAndPasswordLogin() {
         val b = loginScreen().binding
+        assertEquals(View.INVISIBLE, b.btnForget.visibility) // code mode at first
         b.btnReplaceLogin.performClick()
         assertEquals("请输入密码", b.editCode.hint.toString())
         assertEquals("验证码登录", b.btnReplaceLogin.text.toString())
@@ -262,8 +263,12 @@ class AccountTest : AppTest() {
 
     @Test
     fun logoutFromMine() {
-        newUser("abc12345", token = true)
+        val phone = newUser("abc12345", token = true)
+        synchronized(state) {
+            state.holdings.add(State.Holding().also { it.id = state.nextId(); it.userId = state.userByAccount(phone).id; it.collectionId = "104" })
+        }
         val main = AppHost.launch(MainActivity::class.java)
+        val holdings = AppHost.holdings(main, 1)
         main.binding.rb3.performClick()
         AppHost.waitUntil { MyApp.instance.userBean != null }
         val mine = main.supportFragmentManager.findFragmentByTag("tag3")!!.requireView()
@@ -276,6 +281,13 @@ class AccountTest : AppTest() {
         assertFalse(AppUtils.isLogin())
         assertNull(MyApp.instance.userBean)
         assertEquals(View.GONE, logout.visibility)
-        assertEquals("未登录", mine.findViewById<TextView>(R.id.tvStatus).text.toString())
+        val shown = AppHost.texts(mine)
+        assertTrue(shown.toString(), "未登录" in shown && "用户" !in shown)
+
+        // the holdings list empties without asking the server with the login that is being cleared
+        AppHost.settle()
+        assertEquals(0, holdings.commodityList.size)
+        assertNotEquals("登录已过期，请重新登录", AppHost.toast())
+        assertNull(shadowOf(main.application).nextStartedActivity)
     }
 }

@@ -46,6 +46,8 @@ class CommodityDetailTest : AppTest() {
             listOf(R.id.tvName, R.id.tvPrice, R.id.tvOwner, R.id.tvType, R.id.tvNum, R.id.tvStatus, R.id.tvPurchaseNum, R.id.btnSubmit)
                 .map { text(a, it) })
         assertTrue(shadowOf(a.findViewById<WebView>(R.id.webViewIntro)).lastLoadDataWithBaseURL.data.contains("以点点星光记录宇宙的第一缕光"))
+        a.onBackPressed()
+        AppHost.destroy(a)
 
         // status and button label of each sale state; a countdown follows the status where a time lies ahead
         val byState = mapOf("102" to ("预约中" to "立即预约"), "103" to ("敬请期待" to "敬请期待"), "104" to ("已售罄" to "已售罄"),
@@ -109,7 +111,7 @@ class CommodityDetailTest : AppTest() {
         synchronized(AppHost.server.state()) { AppHost.server.state().tokens["t-browse-1001"] = "1001" }
         SharePreUser.saveString("token2", "t-browse-1001")
         a.findViewById<View>(R.id.btnShare).performClick()
-        assertTrue(AppHost.dialogTexts().contains("分享"))
+        assertTrue(AppHost.dialogTexts().containsAll(listOf("分享", "海报分享", "分享好友")))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnComplete).performClick()
         val poster = AppHost.startedActivity() as ShareCardActivity
         assertEquals("星河初现，以点点星光记录宇宙的第一缕光。", poster.intent.getStringExtra("intro"))

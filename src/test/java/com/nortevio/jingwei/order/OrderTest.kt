@@ -100,6 +100,7 @@ class OrderTest : AppTest() {
         assertEquals(View.GONE, pay.binding.linTime.visibility)
         pay.binding.btnPay.performClick()
         AppHost.waitUntil { pay.isFinishing }
+        AppHost.destroy(pay)
         val web = AppHost.startedActivity() as PayWebActivity
         val o = synchronized(st) { st.orders.last { it.userId == u.id } }
         try {
@@ -158,6 +159,8 @@ class OrderTest : AppTest() {
             listOf("订单信息     " + o.orderNo, "创建时间     " + time(o.createTimeUtc), "支付方式     一键支付", "支付时间     " + time(o.payTimeUtc)),
             listOf(detail.binding.tvOrderNo, detail.binding.tvCreateTime, detail.binding.tvPayType, detail.binding.tvPayTime).map { it.text.toString() })
         assertEquals(View.GONE, detail.binding.btnCancel.visibility)
+        assertEquals(listOf<String>(), AppHost.texts(detail.window.decorView) // no label twice, no countdown, no empty row
+            .filter { it in listOf("订单编号", "创建时间", "支付时间", "支付方式", "支付状态", "剩余支付时间 ") })
         detail.binding.btnPay.performClick() // 查看藏品
         assertEquals(R.id.rb2, main.binding.rbGroup.checkedRadioButtonId)
         assertTrue(detail.isFinishing)
