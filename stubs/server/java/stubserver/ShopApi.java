@@ -210,7 +210,7 @@ class ShopApi {
         o.addProperty("remainStock", c.stock - c.soldNum);
         o.addProperty("purchaseLimitState", c.purchaseLimitState);
         o.addProperty("purchaseLimitNum", c.purchaseLimitNum);
-        o.addProperty("reserveTotalNum", reserved(c));
+        o.addProperty("reserveTotalNum", c.stock); // set aside for reservations: the whole stock, as immedReserve allows
         o.addProperty("collectionState", st.phase(c));
         o.addProperty("issueTimeUtc", c.saleStart);
         o.addProperty("issueTime", State.format(c.saleStart));

@@ -10,19 +10,31 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The README's start command, not a test: starts the stand-in server on 127.0.0.1, launches the app through its
  * manifest's launcher (MyApp, then its launcher activity) and lets the clock run as a phone's would until the app
- * rests; then writes target/start-screen.png and prints the texts of that screen.
+ * rests; then writes target/start-screen.png (where native graphics exists) and prints the texts of that screen.
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(StartApp.Runner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class StartApp {
+    /** Robolectric with native graphics where its library exists for this machine, legacy graphics elsewhere. */
+    class Runner(cls: Class<*>) : RobolectricTestRunner(cls.also {
+        System.setProperty("robolectric.graphicsMode", if (nativeGraphics) "NATIVE" else "LEGACY")
+    })
+
     companion object {
+        private val os = System.getProperty("os.name").lowercase().let {
+            if (it.startsWith("mac")) "mac" else if (it.startsWith("windows")) "windows" else "linux"
+        }
+        private val arch = System.getProperty("os.arch").let { if (it == "amd64") "x86_64" else it }
+
+        /** Robolectric's native runtime for this machine is on the class path: on SDK 35, android-all's android_runtime. */
+        val nativeGraphics = StartApp::class.java.classLoader.getResource("native/$os/$arch/" +
+            System.mapLibraryName(if (os == "windows") "libandroid_runtime" else "android_runtime")) != null
+
         @JvmStatic
         @BeforeClass
         fun server() {
@@ -44,8 +56,13 @@ class StartApp {
             AppHost.startedActivity()?.let { screen = it }
         }
         val png = File("target/start-screen.png")
-        png.outputStream().use { screen.window.decorView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screen: " + screen.javaClass.name + " -> " + png.absolutePath)
+        if (nativeGraphics) {
+            png.outputStream().use { screen.window.decorView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("screen: " + screen.javaClass.name + " -> " + png.absolutePath)
+        } else {
+            png.delete()
+            println("screen: " + screen.javaClass.name + " (no picture: no native graphics for $os/$arch)")
+        }
         AppHost.texts(screen.window.decorView).forEach { println("  " + it) }
     }
 }

@@ -133,23 +133,22 @@ class ReserveBuyTest : AppTest() {
         assertEquals("无法使用相机", AppHost.toast())
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
 
-        val dialog = ShadowDialog.getLatestDialog()
-        tap(a, 3) // above the limit of 2: no dialog
-        assertTrue(dialog === ShadowDialog.getLatestDialog())
-        assertNull(started())
+        a.binding.numView.setCurrentNum(3) // above the limit of 2: held at 2
+        AppHost.idle()
+        assertEquals("最大限购数量2个", AppHost.toast())
+        assertEquals(2, a.binding.numView.currentNum)
 
         synchronized(st) { st.ossKeys.clear() } // the upload keys have expired
         reserveWithPhoto(a, 1, 2)
         AppHost.waitUntil(20_000) { AppHost.toast() == "上传失败" }
 
-        val stock = c.stock
-        synchronized(st) { c.stock = 1; c.reservations["0"] = 2 } // one left, while the stepper allows 2
+        synchronized(st) { c.reservations["0"] = c.stock - c.soldNum - 1 } // others reserved all but one; the stepper allows 2
         try {
             a = detail("102")
             reserveWithPhoto(a, 2, 2)
             AppHost.waitUntil(20_000) { AppHost.toast() == "库存不足" }
         } finally {
-            synchronized(st) { c.stock = stock; c.reservations.remove("0") }
+            synchronized(st) { c.reservations.remove("0") }
         }
         synchronized(st) { assertTrue(!c.reservations.containsKey(u.id)) }
     }
