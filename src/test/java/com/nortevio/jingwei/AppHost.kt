@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.nortevio.jingwei.fragment.home.cp.CommodityListFragment
 import org.junit.Assert.assertEquals
@@ -62,13 +63,17 @@ object AppHost {
         while (System.currentTimeMillis() < end) { idle(20); Thread.sleep(20) }
     }
 
+    /** The page [F] of [main]'s 藏品 tab, once it shows. */
+    inline fun <reified F : Fragment> holdingsPage(main: MainActivity): F {
+        val pages = { main.supportFragmentManager.findFragmentByTag("tag2")?.childFragmentManager?.fragments.orEmpty() }
+        waitUntil { pages().any { it is F && it.view != null } }
+        return pages().first { it is F } as F
+    }
+
     /** The 藏品 tab of [main], opened, once its holdings list holds [rows] rows. */
     fun holdings(main: MainActivity, rows: Int): CommodityListFragment {
         main.binding.rb2.performClick()
-        val list = { main.supportFragmentManager.findFragmentByTag("tag2")?.childFragmentManager?.fragments.orEmpty()
-            .filterIsInstance<CommodityListFragment>().firstOrNull { it.view != null } }
-        waitUntil { list()?.commodityList?.size == rows }
-        return list()!!
+        return holdingsPage<CommodityListFragment>(main).also { list -> waitUntil { list.commodityList.size == rows } }
     }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =

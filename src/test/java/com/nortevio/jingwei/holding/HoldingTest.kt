@@ -81,12 +81,6 @@ class HoldingTest : AppTest() {
         AppHost.idle()
     }
 
-    /** The page [F] of the 藏品 tab, once it shows. */
-    private inline fun <reified F : androidx.fragment.app.Fragment> fragment(main: MainActivity): F {
-        val pages = { main.supportFragmentManager.findFragmentByTag("tag2")?.childFragmentManager?.fragments.orEmpty() }
-        AppHost.waitUntil { pages().any { it is F && it.view != null } }
-        return pages().first { it is F } as F
-    }
 
     /** The text of the QR code that the poster shows, once Glide has put it on the view. */
     private fun qr(card: ShareCardActivity): String {
@@ -120,7 +114,7 @@ class HoldingTest : AppTest() {
     @Test
     fun holdingsGridShowsNumberOrMintingAndLoadsMore() {
         val me = user("藏家", true, *Array<String?>(20) { "104" }, null)
-        val list = fragment<CommodityListFragment>(holdingsTab())
+        val list = AppHost.holdingsPage<CommodityListFragment>(holdingsTab())
         val rv = list.requireView().findViewById<RecyclerView>(R.id.rvList)
         AppHost.waitUntil { list.commodityList.size == 20 }
         assertEquals(2, (rv.layoutManager as GridLayoutManager).spanCount)
@@ -136,12 +130,12 @@ class HoldingTest : AppTest() {
 
     @Test
     fun noHoldingsWhenLoggedOutOrAllGone() {
-        val out = fragment<CommodityListFragment>(holdingsTab())
+        val out = AppHost.holdingsPage<CommodityListFragment>(holdingsTab())
         AppHost.idle(100)
         assertEquals(0, out.commodityList.size)
 
         val me = user("藏家", true, "104")
-        val list = fragment<CommodityListFragment>(holdingsTab())
+        val list = AppHost.holdingsPage<CommodityListFragment>(holdingsTab())
         val rv = list.requireView().findViewById<RecyclerView>(R.id.rvList)
         AppHost.waitUntil { list.commodityList.size == 1 }
         assertEquals(2, (rv.layoutManager as GridLayoutManager).spanCount)
@@ -155,7 +149,7 @@ class HoldingTest : AppTest() {
     @Test
     fun openHoldingShowsItAndCopiesContract() {
         user("藏家", true, "104")
-        val list = fragment<CommodityListFragment>(holdingsTab())
+        val list = AppHost.holdingsPage<CommodityListFragment>(holdingsTab())
         AppHost.waitUntil { list.commodityList.size == 1 }
         row(list.requireView().findViewById(R.id.rvList), 0).findViewById<View>(R.id.linContent).performClick()
         val give = AppHost.startedActivity() as GiveCommodityActivity
@@ -215,7 +209,7 @@ class HoldingTest : AppTest() {
         }
         val main = holdingsTab()
         main.findViewById<View>(R.id.clRecord).performClick()
-        val records = fragment<GiveRecordFragment>(main)
+        val records = AppHost.holdingsPage<GiveRecordFragment>(main)
         AppHost.waitUntil { records.recordList.size == 2 }
         val rv = records.requireView().findViewById<RecyclerView>(R.id.rvList)
         assertTrue(texts(row(rv, 0)).contains("赠送人: ${other.nickname}"))

@@ -8,6 +8,7 @@ import com.nortevio.jingwei.MyApp
 import com.nortevio.jingwei.activity.FirstActivity
 import com.nortevio.jingwei.activity.WelcomeActivity
 import com.nortevio.jingwei.activity.login.LoginActivity
+import com.nortevio.jingwei.fragment.home.cp.CommodityListFragment
 import com.nortevio.jingwei.utils.AppUtils
 import com.zennedor.baselib.enumer.Constance
 import com.zennedor.baselib.utils.SharePreUser
@@ -114,7 +115,7 @@ class StartTest : AppTest() {
         synchronized(AppHost.server.state()) { // the server answers once the screens have all asked with this login
             val main = AppHost.launch(MainActivity::class.java) // loads the user
             tabs(main).rb2.performClick() // the holdings list
-            AppHost.waitUntil { main.supportFragmentManager.findFragmentByTag("tag2")!!.childFragmentManager.fragments.any { it.view != null } }
+            AppHost.holdingsPage<CommodityListFragment>(main)
             tabs(main).rb3.performClick() // 我的 loads the user and the order count
             AppHost.idle()
         }
