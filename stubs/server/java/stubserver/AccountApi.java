@@ -35,9 +35,8 @@ class AccountApi {
             st.timestamps.remove(account);
             String code = String.format("%06d", RANDOM.nextInt(1_000_000));
             st.codes.put(account, new String[]{code, String.valueOf(st.now() + CODE_MINUTES * 60_000)});
-            JsonObject o = new JsonObject();
-            o.addProperty("code", code);
-            return o;
+            st.sms.put(account, code);
+            return null;
         });
         s.route("POST user/v2/userLogin/passLoginApp", r -> {
             State.User u = st.userByAccount(phone(r));

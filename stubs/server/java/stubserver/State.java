@@ -89,6 +89,7 @@ public class State {
     public transient Map<String, String> tokens = new LinkedHashMap<>(); // token -> user id
     public transient Map<String, Long> timestamps = new LinkedHashMap<>(); // account -> last issued timestamp
     public transient Map<String, String[]> codes = new LinkedHashMap<>(); // account -> {code, expiry ms}
+    public transient Map<String, String> sms = new LinkedHashMap<>(); // account -> last code texted to that phone: only its owner reads it
     public transient Map<String, String> ossKeys = new LinkedHashMap<>(); // accessKeyId -> securityToken
     public transient Map<String, byte[]> files = new LinkedHashMap<>(); // "bucket/key" -> bytes
     public transient long clockOffset; // tests may move the clock forward

@@ -66,16 +66,18 @@ class AccountTest : AppTest() {
 
 
     @Test
-    fun smsCodeCountsDownAndIsFilledIn() {
-        val b = loginScreen().binding
+    fun smsCodeCountsDownAndIsTypedFromThePhone() {
+        val login = loginScreen()
+        val b = login.binding
         val phone = newPhone()
         b.editTel.setText(phone)
         b.btnGetCode.performClick()
         AppHost.idle()
         assertEquals("60s", b.btnGetCode.text.toString())
 
-        AppHost.waitUntil { b.editCode.text.isNotEmpty() }
-        assertEquals(state.codes[phone]!![0], b.editCode.text.toString())
+        AppHost.waitUntil { state.sms[phone] != null }
+        AppHost.settle()
+        assertEquals("", b.editCode.text.toString()) // the code goes to the phone only
         // the tap's own 500 ms debounce re-enables the button once; each tick disables it again
         Thread.sleep(600)
         AppHost.idle(1000)
@@ -84,6 +86,9 @@ class AccountTest : AppTest() {
         AppHost.idle(60_000)
         assertEquals("获取验证码", b.btnGetCode.text.toString())
         assertTrue(b.btnGetCode.isEnabled)
+        b.editCode.setText(state.sms[phone])
+        b.btnLogin.performClick()
+        logsIn(login, phone)
     }
 
     @Test
@@ -189,7 +194,8 @@ class AccountTest : AppTest() {
         val f = forget.binding
         f.editTel.setText(phone)
         f.btnGetCode.performClick()
-        AppHost.waitUntil { f.editCode.text.length == 6 }
+        AppHost.waitUntil { state.sms[phone] != null }
+        f.editCode.setText(state.sms[phone])
         f.editPWD.setText("newpass66")
         f.editPWD2.setText("newpass66")
         says("提交成功") { f.btnSubmit.performClick() }
@@ -241,7 +247,8 @@ class AccountTest : AppTest() {
         assertEquals(phone, c.editTel.text.toString())
         assertFalse(c.editTel.isEnabled)
         c.btnGetCode.performClick()
-        AppHost.waitUntil { c.editCode.text.length == 6 }
+        AppHost.waitUntil { state.sms[phone] != null }
+        c.editCode.setText(state.sms[phone])
         c.editPwd.setText("pass77")
         c.editPwd2.setText("pass78")
         says("密码输入不一致") { c.btnSubmit.performClick() }

@@ -155,9 +155,7 @@ class ForgetPwdActivity : BaseActivity<ActivityForgetPwdBinding>(ActivityForgetP
             HttpManager.request().getValidCode(phone,sign,"1" ),
             object : BaseObservableSubscriber<ResultBean<BaseBean<String>>>(this, true) {
                 override fun onSuccess(t: ResultBean<BaseBean<String>>) {
-                    if (t.isSuccess) {
-                        binding?.editCode?.setText(t.data?.code ?:"")
-                    } else {
+                    if (!t.isSuccess) {
                         ToastUtils.showShort(t.msg)
                         timer?.cancel()
                         timer?.onFinish()

@@ -224,9 +224,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>({ ActivityLoginBinding.
     internal fun getValidCode(phone: String, secret: String) {
         HttpRequest.send(HttpManager.request().getValidCode(phone, secret, null), object : BaseObservableSubscriber<ResultBean<BaseBean<String>>>(this, true) {
             override fun onSuccess(t: ResultBean<BaseBean<String>>) {
-                if (t.isSuccess) {
-                    binding?.editCode?.setText(t.data?.code ?: "")
-                } else {
+                if (!t.isSuccess) {
                     ToastUtils.showShort(t.msg)
                     timer?.cancel()
                     timer?.onFinish()

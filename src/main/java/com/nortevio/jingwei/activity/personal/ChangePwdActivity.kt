@@ -152,9 +152,7 @@ class ChangePwdActivity : BaseActivity<ActivityChangePwdBinding>(ActivityChangeP
     private fun getValidCode(phone: String, sign: String){
         HttpRequest.send(HttpManager.request().getValidCode(phone, sign, "1"), object : BaseObservableSubscriber<ResultBean<BaseBean<String>>>(this@ChangePwdActivity, true){
             override fun onSuccess(t: ResultBean<BaseBean<String>>) {
-                if (t.isSuccess()){
-                    binding?.editCode?.setText(t.data?.code?:"")
-                }else {
+                if (!t.isSuccess()){
                     ToastUtils.showShort(t.msg)
                     timeCount?.cancel()
                     timeCount?.onFinish()
