@@ -25,6 +25,7 @@ import com.nortevio.jingwei.activity.WebActivity
 import com.nortevio.jingwei.activity.login.LoginActivity
 import com.nortevio.jingwei.activity.personal.HelpActivity
 import com.nortevio.jingwei.activity.personal.MyCustomerActivity
+import com.nortevio.jingwei.activity.personal.MyFriendActivity
 import com.nortevio.jingwei.activity.personal.MyInfoActivity
 import com.nortevio.jingwei.activity.personal.MyIntegralActivity
 import com.nortevio.jingwei.activity.personal.SettingActivity
@@ -38,6 +39,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -144,7 +146,8 @@ class PersonalTest : AppTest() {
     @Test
     fun myInfoChangesNicknameSexAndAvatar() {
         val me = user()
-        val info = AppHost.launch(MyInfoActivity::class.java)
+        val screen = Robolectric.buildActivity(MyInfoActivity::class.java).setup()
+        val info = screen.get()
         val b = info.binding
         assertEquals(me.nickname, b.tvNickname.text.toString())
         assertEquals("男", b.tvSex.text.toString())
@@ -169,6 +172,29 @@ class PersonalTest : AppTest() {
         AppHost.waitUntil { me.headImg != null }
         assertTrue(uploaded(me.headImg))
         assertTrue(me.headImg.startsWith(AppHost.server.baseUrl()))
+
+        screen.pause().resume() // the password page opens over it and closes
+        assertEquals("新昵称 女", "${b.tvNickname.text} ${b.tvSex.text}")
+        assertEquals(me.headImg, MyApp.instance.userBean!!.headImg)
+    }
+
+    @Test
+    fun transferSearchRefreshesAndSearchesAgain() {
+        user()
+        val name = "受赠" + System.nanoTime()
+        repeat(12) { user(login = false).nickname = name + it }
+        val pick = AppHost.launch(MyFriendActivity::class.java, Intent(app, MyFriendActivity::class.java).putExtra("type", "1"))
+        val b = pick.binding
+        b.refresh.autoRefresh() // with nothing to search for
+        AppHost.waitUntil(3000) { !b.refresh.isRefreshing }
+
+        b.editContent.setText(name)
+        b.editContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppHost.waitUntil { pick.friendList.size == 12 && b.rvList.childCount > 0 }
+        b.editContent.setText(name + "1")
+        b.editContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        b.rvList.scrollBy(0, 2000) // while the search is under way
+        AppHost.waitUntil { pick.friendList.size == 3 }
     }
 
     @Test

@@ -219,12 +219,16 @@ class MyFriendActivity:BaseActivity<ActivityMyFriendBinding>({ ActivityMyFriendB
             // In transfer mode an empty search sends no request, so users are only listed after a
             // search term is entered.
             if (TextUtils.isEmpty(search)){
+                finishRefresh(getBinding()?.refresh)
                 return
             }
         }
         // The list is cleared before the request here, so a fresh search sends offset 0 below. In
         // friend mode the list is cleared only on success instead.
-        if (!isLoad) friendList.clear()
+        if (!isLoad) {
+            friendList.clear()
+            friendAdapter?.notifyDataSetChanged()
+        }
         HttpRequest.send(HttpManager.request().getUserList(search,friendList.size,20),object : BaseObservableSubscriber<ResultBean<BaseBean<UserBean>>>(this){
             override fun onSuccess(t: ResultBean<BaseBean<UserBean>>) {
                 finishRefresh(getBinding()?.refresh)

@@ -234,6 +234,11 @@ class MyInfoActivity : BaseActivity<ActivityMyInfoBinding>({ ActivityMyInfoBindi
             override fun onSuccess(t: ResultBean<Any>) {
                 if(t.isSuccess)
                 {
+                    MyApp.instance.userBean?.apply {
+                        paramMap["nickname"]?.let { nickname = it }
+                        paramMap["sex"]?.let { sex = it.toInt() }
+                        paramMap["headImg"]?.let { headImg = it }
+                    }
                     // 刷新头像
                     if(!TextUtils.isEmpty(paramMap["headImg"]))
                     {
