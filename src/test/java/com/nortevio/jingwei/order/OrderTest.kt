@@ -147,6 +147,18 @@ class OrderTest : AppTest() {
     }
 
     @Test
+    fun anOrderPaidElsewhereStopsTheDetailCountdown() = unpaid(login()) { o ->
+        synchronized(st) { o.createTimeUtc = st.now() - 14 * 60_000L - 30_000L } // half a minute left
+        val detail = launch(OrderDetailActivity::class.java, "id" to o.id)
+        AppHost.waitUntil { detail.binding.timeDown.remainTime > 0 }
+        st.markPaid(o.id) // on another phone; then an order update reaches this screen
+        EventBus.getDefault().post("action_update_order")
+        AppHost.waitUntil { detail.binding.tvOrderStatus.text.toString() == "订单状态     已支付" }
+        AppHost.idle(30_000L)
+        assertEquals(listOf(false, View.VISIBLE, View.GONE), listOf(detail.isFinishing, detail.binding.btnPay.visibility, detail.binding.linTime.visibility))
+    }
+
+    @Test
     fun paySuccessLeadsToTheOrderOrBackHome() {
         val o = paid(login())
         val main = AppHost.launch(MainActivity::class.java)

@@ -143,6 +143,10 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>({ ActivityO
             binding?.tvNum?.text = String.format("%s", orderBean.buyNum ?: 1)
             binding?.tvOrderNo?.text = String.format("订单信息     %s", orderBean.orderNo ?: "")
             var status = ""
+            // A refresh may find the order paid or cancelled elsewhere: the countdown of its
+            // unpaid state stops and hides; state 0 shows and starts it again.
+            binding?.timeDown?.stop()
+            binding?.linTime?.visibility = View.GONE
             // State 0 is unpaid, 1 is paid, and any other value, null included, is shown as
             // cancelled.
             when(orderBean.state){
