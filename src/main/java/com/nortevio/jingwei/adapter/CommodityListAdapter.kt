@@ -74,6 +74,8 @@ class CommodityListAdapter constructor(list : ArrayList<CommodityBean>) : Recycl
         viewHolder.tvAddress?.text = itemData.owner ?: ""
         viewHolder.tvCreateTime?.text = DateUtils.toFormatTime(itemData.issueTimeUtc,"yyyy/MM/dd")
 
+        // Shown for every state but sold out, ended and unknown ones, whose branches hide it.
+        viewHolder.tvTime?.visibility = View.VISIBLE
         // Each state writes its label into customStatusName on the bean itself, so later code and
         // the timer callbacks read the same label.
         when (itemData.collectionState) {
@@ -124,7 +126,6 @@ class CommodityListAdapter constructor(list : ArrayList<CommodityBean>) : Recycl
 
         // Runs after every branch, so the status text always matches customStatusName.
         viewHolder.tvStatus?.text = itemData.customStatusName
-        viewHolder.tvTime?.visibility = View.VISIBLE
 
         // Holders are recycled, so the timer from the item this holder showed before is cancelled;
         // otherwise it would keep writing into this holder's tvTime.

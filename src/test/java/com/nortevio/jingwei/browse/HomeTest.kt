@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.nortevio.jingwei.AppHost
 import com.nortevio.jingwei.MainActivity
 import com.nortevio.jingwei.R
@@ -46,6 +47,9 @@ class HomeTest : AppTest() {
         try {
             val (main, home) = home()
             assertEquals(20, home.commodityList.size)
+            val rv = main.findViewById<ViewPager2>(R.id.rvList).getChildAt(0) as RecyclerView
+            assertEquals(listOf(View.GONE, View.GONE), listOf("104", "106").map { id -> // sold out, ended: no time label
+                AppHost.row(rv, home.commodityList.indexOfFirst { it.id == id }).findViewById<View>(R.id.tvTime).visibility })
             assertTrue(AppHost.texts(main.window.decorView).containsAll(
                 listOf("星河初现", "￥9.90", "经纬工作室", "公售中", "$sold/${c101.stock}")))
 
