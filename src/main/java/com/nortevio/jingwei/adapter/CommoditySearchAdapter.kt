@@ -118,6 +118,8 @@ class CommoditySearchAdapter : AbstractBaseBindingAdapter<CommodityBean, ViewSea
 
         // The countdown view is hidden for every state. Remaining time is shown in tvTime instead.
         viewHolder?.timeDown?.visibility = View.GONE
+        //优先购时间 和 发售时间 显示; sold-out and unknown states hide it below
+        viewHolder?.tvTime?.visibility = View.VISIBLE
 
         // States 1 to 4 show sold/stock counts. States 0 and 5 show stock only, and a null count
         // shows as 0.
@@ -180,29 +182,27 @@ class CommoditySearchAdapter : AbstractBaseBindingAdapter<CommodityBean, ViewSea
         // Status text is set once for all branches. Any unlisted state shows an empty status.
         viewHolder?.tvStatus?.text = bean.customStatusName
 
-        //优先购时间 和 发售时间 显示
-        viewHolder?.tvTime?.visibility = View.VISIBLE
-        // Timers are cached per adapter position. CountDownTimer.start() on a cached timer counts
-        // its full original duration again from now, and it keeps writing to the binding it was
-        // created with.
+        // Timers are cached per adapter position and write to the binding they were created with
+        // (kept in its clChildRoot tag), so a rebind cancels the last timer of this binding and the
+        // one cached for this position, and a new timer counts what is left from now.
+        (viewHolder?.clChildRoot?.tag as? CountDownTimer)?.cancel()
         if (countDownMap.get(position) != null) {
             LogUtils.e("====缓存取倒计时==" + position)
-            countDownMap.get(position)?.start()
-        } else {
-            LogUtils.e("====创建倒计时==" + position)
-            // Duration is issue time minus now. For an issue time 90 000 ms ahead and a 1000 ms
-            // interval, this gives about 90 ticks. A null or past issue time gives a non-positive
-            // duration, so onFinish runs at once and the time text is cleared.
-            val myCountDownTimer = MyCountTimer(
-                viewHolder,
-                position,
-                (bean.issueTimeUtc ?: 0L) - System.currentTimeMillis(),
-                1000
-            )
-            myCountDownTimer.start()
-            viewHolder?.clChildRoot?.tag = position
-            countDownMap.put(position, myCountDownTimer)
+            countDownMap.get(position)?.cancel()
         }
+        LogUtils.e("====创建倒计时==" + position)
+        // Duration is issue time minus now. For an issue time 90 000 ms ahead and a 1000 ms
+        // interval, this gives about 90 ticks. A null or past issue time gives a non-positive
+        // duration, so onFinish runs at once and the time text is cleared.
+        val myCountDownTimer = MyCountTimer(
+            viewHolder,
+            position,
+            (bean.issueTimeUtc ?: 0L) - System.currentTimeMillis(),
+            1000
+        )
+        myCountDownTimer.start()
+        viewHolder?.clChildRoot?.tag = myCountDownTimer
+        countDownMap.put(position, myCountDownTimer)
 
         viewHolder?.clChildRoot?.setOnClickListener(object : IClickListener {
             override fun onClickView(view: View?) {

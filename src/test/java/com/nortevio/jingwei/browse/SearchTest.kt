@@ -9,11 +9,14 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.nortevio.jingwei.AppHost
 import com.nortevio.jingwei.R
 import com.nortevio.jingwei.activity.search.SearchActivity
 import com.nortevio.jingwei.activity.search.SearchDataActivity
+import com.nortevio.jingwei.adapter.CommoditySearchAdapter
+import com.nortevio.jingwei.bean.CommodityBean
 import com.nortevio.jingwei.db.DBHistoryUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
@@ -101,6 +104,29 @@ class SearchTest : AppTest() {
             synchronized(state) { state.collections.removeAll(extra) }
         }
         assertEquals(listOf("测试藏品", "不存在的藏品", "青瓷"), DBHistoryUtils.queryAll().map { it.name })
+    }
+
+    /** A search card counts down its own item from now as rows are rebound and recycled; a sold-out card shows no time. */
+    @Test
+    fun searchCardCountdownFollowsTheItemItShows() {
+        val rv = RecyclerView(AppHost.launch(SearchActivity::class.java)).apply { layoutManager = LinearLayoutManager(context) }
+        val now = System.currentTimeMillis() // the adapter counts by the wall clock
+        fun item(state: Int, issue: Long) = CommodityBean().apply { collectionState = state; issueTimeUtc = issue }
+        val a = CommoditySearchAdapter(arrayListOf(item(0, now + 5_000), item(2, now - 1000), item(4, now + 60_000))).also { rv.adapter = it }
+        val h = a.createViewHolder(rv, a.getItemViewType(0))
+        val time = h.itemView.findViewById<TextView>(R.id.tvTime)
+        val seen = mutableListOf<Any>()
+        a.bindViewHolder(h, 0)
+        Thread.sleep(1100)
+        a.bindViewHolder(h, 0) // scrolled back to a second later: under 4 of the 5 s are left
+        AppHost.idle()
+        seen += time.text.toString() < "00:00:04"
+        a.bindViewHolder(h, 1) // recycled for an item on sale
+        AppHost.idle(1000)
+        seen += time.text.toString()
+        a.bindViewHolder(h, 2)
+        seen += time.visibility
+        assertEquals(listOf(true, "", View.GONE), seen)
     }
 
     @Test
