@@ -111,7 +111,7 @@ abstract class AbstractBaseBindingAdapter<T, VB : ViewBinding>(
 
     fun addDatas(datas: ArrayList<T>) {
         if (!datas.isNullOrEmpty()) {
-            notifyItemRangeChanged(mDataList.size - 1, mDataList.size - 1 + datas.size)
+            if (isShowEmptyView && mDataList.isEmpty()) notifyDataSetChanged() else notifyItemRangeInserted(mDataList.size, datas.size)
             mDataList.addAll(datas)
         }
     }
@@ -129,7 +129,7 @@ abstract class AbstractBaseBindingAdapter<T, VB : ViewBinding>(
     }
 
     fun notifyRemoveAt(position: Int) {
-        notifyItemRemoved(position)
+        if (isShowEmptyView && mDataList.size == 1) notifyItemChanged(0) else notifyItemRemoved(position)
         if (mDataList.size == 1)
             mDataList.removeAt(0)
         else mDataList.removeAt(position)
@@ -169,19 +169,20 @@ abstract class AbstractBaseBindingAdapter<T, VB : ViewBinding>(
         if (isAdd) datas.addAll(0, mDataList)
         // The diff is computed on the IO dispatcher, and dispatching and replacing the list happen
         // back on Main.
+        val oldDatas = ArrayList(mDataList)
         GlobalScope.launch(Dispatchers.IO) {
             // The true argument makes DiffUtil also detect moved items.
-            diffResult = DiffUtil.calculateDiff(DiffCallback(mDataList, datas), true)
+            diffResult = DiffUtil.calculateDiff(DiffCallback(oldDatas, datas), true)
             withContext(Dispatchers.Main) {
+                // The empty placeholder row leaves before the new rows come in.
+                if (isShowEmptyView && oldDatas.isEmpty()) (adapter ?: this@AbstractBaseBindingAdapter).notifyItemRemoved(0)
                 if (adapter != null)
                     diffResult?.dispatchUpdatesTo(adapter)
                 else diffResult?.dispatchUpdatesTo(this@AbstractBaseBindingAdapter)
-                // Only in add mode is mDataList replaced by the merged list, after the updates are
+                // mDataList is replaced by the new (in add mode merged) list, after the updates are
                 // dispatched.
-                if (isAdd) {
-                    mDataList.clear()
-                    mDataList.addAll(datas)
-                }
+                mDataList.clear()
+                mDataList.addAll(datas)
             }
         }
     }

@@ -169,7 +169,7 @@ class BaseBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<BaseViewHol
      */
     fun addDatas(datas: ArrayList<T>) {
         if (!datas.isEmpty()) {
-            notifyItemRangeChanged(mDataList.size - 1, mDataList.size - 1 + datas.size)
+            if (isShowEmptyView && mDataList.isEmpty()) notifyDataSetChanged() else notifyItemRangeInserted(mDataList.size, datas.size)
             mDataList.addAll(datas)
             LogUtils.e("====当前item长度===" + mDataList.size)
         }
@@ -179,7 +179,7 @@ class BaseBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<BaseViewHol
      * @param position Int
      */
     fun notifyRemoveAt(position: Int) {
-        notifyItemRemoved(position)
+        if (isShowEmptyView && mDataList.size == 1) notifyItemChanged(0) else notifyItemRemoved(position)
         if(mDataList.size == 1){
             mDataList.removeAt(0)
         }else{
@@ -197,7 +197,7 @@ class BaseBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<BaseViewHol
     /**
      * 局部更新
      * @param datas ArrayList<T>  数据
-     * @param isAdd Boolean  true时用新数据替换当前列表
+     * @param isAdd Boolean  当前列表总是替换为旧数据加新数据
      */
     fun diffUpdate(datas: ArrayList<T>, isAdd: Boolean){
         diffUpdate(datas,isAdd,null)
@@ -205,7 +205,7 @@ class BaseBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<BaseViewHol
     /**
      * 局部更新
      * @param datas ArrayList<T>  数据
-     * @param isAdd Boolean  true时用新数据替换当前列表
+     * @param isAdd Boolean  当前列表总是替换为旧数据加新数据
      * @param adapter RecyclerView.Adapter<BaseViewHolder>?  为null时分发到当前适配器
      */
     fun diffUpdate(datas: ArrayList<T>,isAdd: Boolean,adapter: RecyclerView.Adapter<BaseViewHolder>?) {
@@ -217,24 +217,24 @@ class BaseBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<BaseViewHol
         // of 5, and the diff reports 2 insertions at the end.
         datas.addAll(0,mDataList)
         LogUtils.e("===新数量===" + datas.size + ",就数量==" + mDataList.size)
+        val oldDatas = ArrayList(mDataList)
         GlobalScope.launch(Dispatchers.IO) {
             diffResult =
                 DiffUtil.calculateDiff(
-                    DiffCallback(mDataList, datas), true
+                    DiffCallback(oldDatas, datas), true
                 )
             withContext(Dispatchers.Main) {
+                // The empty placeholder row leaves before the new rows come in.
+                if (isShowEmptyView && oldDatas.isEmpty()) (adapter ?: this@BaseBindingAdapter).notifyItemRemoved(0)
                 if (adapter != null) {
                     diffResult?.dispatchUpdatesTo(adapter)
                 } else {
                     diffResult?.dispatchUpdatesTo(this@BaseBindingAdapter)
                 }
-                // The backing list is only replaced after the updates are dispatched, and only
-                // when isAdd is true. Otherwise mDataList keeps the old items while the combined
-                // list stays with the caller.
-                if(isAdd){
-                    mDataList.clear()
-                    mDataList.addAll(datas)
-                }
+                // The backing list is replaced after the updates are dispatched, so its size
+                // matches them.
+                mDataList.clear()
+                mDataList.addAll(datas)
             }
         }
     }
