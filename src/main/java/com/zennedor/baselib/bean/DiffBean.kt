@@ -36,10 +36,10 @@ open class DiffBean : Diff, Serializable {
     }
 
     /**
-     * Two DiffBeans are equal whenever their isItemChange flags match, whatever their ids.
+     * Two DiffBeans are equal when their ids and their isItemChange flags match.
      */
     override fun equals(other: Any?): Boolean {
         val bean = other as? DiffBean
-        return bean != null && bean.isItemChange == this.isItemChange
+        return bean != null && bean.id == this.id && bean.isItemChange == this.isItemChange
     }
 }
