@@ -142,7 +142,7 @@ class ImageListAdapter(context: Activity, list: ArrayList<String>) : RecyclerVie
             if (!mList[position].endsWith(".png",ignoreCase = true) &&
                 !mList[position].endsWith(".jpg",ignoreCase = true) &&
                 !mList[position].endsWith(".jpeg",ignoreCase = true) &&
-                mList[position].contentEquals(".")) {
+                mList[position].contains(".")) {
                 holder.imgVideo.setVisibility(View.VISIBLE)
                 // Remote videos use the OSS snapshot frame as cover
                 val path = if (mList[position].startsWith("http")) {
@@ -185,12 +185,14 @@ class ImageListAdapter(context: Activity, list: ArrayList<String>) : RecyclerVie
                 onCallback?.callback(bean)
             } else {
                 val iter: MutableIterator<LocalMedia> = imgSelectMedia.iterator()
+                val paths = imgSelectList.iterator()
                 while (iter.hasNext()) {
-                    val item = iter.next()
+                    iter.next()
                     // The matching LocalMedia is dropped too, so reopening the picker no longer
                     // preselects the deleted image.
-                    if (item.getCompressPath() == mList.get(position)) {
+                    if (paths.next() == mList.get(position)) {
                         iter.remove()
+                        paths.remove()
                     }
                 }
                 mList.removeAt(position)
