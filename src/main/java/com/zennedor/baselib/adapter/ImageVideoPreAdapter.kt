@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.zennedor.baselib.R
 import com.zennedor.baselib.bean.ImageVideoPreBean
@@ -135,12 +136,14 @@ class ImageVideoPreAdapter(var context: Context, private var mDataList: ArrayLis
         // Glide requests must start on the main thread, so the IO launch only hands off to Main.
         GlobalScope.launch(Dispatchers.IO) {
             launch(Dispatchers.Main) {
+                if (photoView == null) return@launch
                 Glide.with(context)
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
+                    .override(Target.SIZE_ORIGINAL)
                     .load(img)
-                    .into(object : CustomTarget<Bitmap>() {
+                    .into(object : CustomViewTarget<PhotoView, Bitmap>(photoView) {
                         override fun onResourceReady(
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
@@ -148,8 +151,10 @@ class ImageVideoPreAdapter(var context: Context, private var mDataList: ArrayLis
                             photoView?.setImageBitmap(resource)
                         }
 
+                        override fun onLoadFailed(errorDrawable: Drawable?) {}
+
                         // The view keeps the bitmap after the request is cleared.
-                        override fun onLoadCleared(placeholder: Drawable?) {
+                        override fun onResourceCleared(placeholder: Drawable?) {
 
                         }
                     })
