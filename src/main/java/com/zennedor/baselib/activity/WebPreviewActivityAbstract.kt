@@ -59,7 +59,7 @@ class WebPreviewActivityAbstract : AbstractBaseActivity<ActivityWebPreviewBindin
                     if (!TextUtils.isEmpty(imgsAll2[i])) {
                         // If the same path appears more than once, the last match sets index.
                         if (imgPath == imgsAll2[i]) {
-                            index = i
+                            index = imgListStr.size
                         }
                         imgListStr.add(imgsAll2[i])
                     } else {
