@@ -64,6 +64,8 @@ class NumberView : RelativeLayout{
                    // hear this value twice.
                    this.setText(String.format("%d", num))
                 }
+                // The watcher may have held the field at maxNumber, so num is read back from it.
+                num = currentNum
                 //设置文字游标是焦点在文字的末尾
                 editNum?.run { this.setSelection(num.toString().length) }
 
