@@ -102,6 +102,15 @@ class ReserveBuyTest : AppTest() {
             assertTrue(u.faceImg, u.faceImg.startsWith("https://oss.app.example/android/"))
             assertTrue(st.files.containsKey("example-bucket/" + u.faceImg.removePrefix("https://oss.app.example/")))
         }
+
+        login() // without a purchase limit the reservation goes straight to its confirmation
+        synchronized(st) { st.collection("102").purchaseLimitState = 2 }
+        try {
+            tap(detail("102"))
+            assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("立即预约？"))
+        } finally {
+            synchronized(st) { st.collection("102").purchaseLimitState = 1 }
+        }
     }
 
     @Test

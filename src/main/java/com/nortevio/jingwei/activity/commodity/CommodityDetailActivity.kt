@@ -288,6 +288,8 @@ class CommodityDetailActivity : BaseActivity<ActivityCommodityDetailBinding>(
                                                 }
                                             })
                                     }
+                                } else {
+                                    nowSubscribe()
                                 }
                             }
                         } else {
