@@ -12,12 +12,15 @@ import com.nortevio.jingwei.activity.commodity.CommodityDetailActivity
 import com.nortevio.jingwei.activity.commodity.CommodityWebActivity
 import com.nortevio.jingwei.activity.commodity.ShareCardActivity
 import com.nortevio.jingwei.activity.login.LoginActivity
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
+import com.zennedor.baselib.callback.OnCallback
 import com.zennedor.baselib.popup.PopupShare
 import com.zennedor.baselib.utils.SharePreUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -85,6 +88,14 @@ class CommodityDetailTest : AppTest() {
         a.findViewById<View>(R.id.btnReduce).performClick()
         assertEquals("4", edit.text.toString())
 
+        val heard = mutableListOf<Int?>() // at a one-digit maximum
+        a.binding.numView.setOnNumberChangeListener(object : OnCallback<Int> { override fun callback(status: Int?) { heard.add(status) } })
+        a.binding.numView.maxNum = 9
+        edit.setText("9")
+        a.findViewById<View>(R.id.btnAdd).performClick()
+        assertEquals("9", edit.text.toString())
+        assertEquals(9, heard.last())
+
         edit.setText("05")
         AppHost.idle()
         assertEquals("不能小于1", AppHost.toast())
@@ -92,12 +103,19 @@ class CommodityDetailTest : AppTest() {
     }
 
     @Test
-    fun threeDButtonOpensRenderLink() {
-        val a = detail("101")
+    fun threeDButtonOpensRenderLinkWhileTheVideoWaits() {
+        val screen = Robolectric.buildActivity(CommodityDetailActivity::class.java,
+            Intent(app, CommodityDetailActivity::class.java).putExtra("id", "101")).setup()
+        val a = screen.get()
+        AppHost.waitUntil { a.binding.gsyPlayer.currentState == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING }
         a.findViewById<View>(R.id.btnVideo).performClick()
         val page = AppHost.startedActivity() as CommodityWebActivity
         assertEquals(AppHost.server.baseUrl() + "example-bucket/img/c101.png",
             shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        screen.pause()
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, a.binding.gsyPlayer.currentState)
+        screen.resume()
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, a.binding.gsyPlayer.currentState)
     }
 
     @Test

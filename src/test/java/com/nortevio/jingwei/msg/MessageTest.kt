@@ -15,10 +15,12 @@ import com.nortevio.jingwei.activity.msg.MessageListActivity
 import com.nortevio.jingwei.activity.msg.MsgDetailActivity
 import com.nortevio.jingwei.activity.personal.OrderDetailActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.zennedor.baselib.utils.SharePreUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -115,6 +117,14 @@ class MessageTest : AppTest() {
         val give = shadowOf(app).nextStartedActivity
         assertEquals(GiveMsgDetailActivity::class.java.name to "6002", give.component!!.className to give.getStringExtra("id"))
         AppHost.waitUntil { read("8004") == 1 && dot(row(transfers, "8004")) == View.GONE }
+
+        val screen = Robolectric.buildActivity(GiveMsgDetailActivity::class.java, give).setup() // its video rests while it is away
+        val player = screen.get().binding.gsyPlayer
+        AppHost.waitUntil { player.currentState == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING }
+        screen.pause()
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, player.currentState)
+        screen.resume()
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.currentState)
     }
 
     @Test

@@ -390,12 +390,14 @@ class CommodityDetailActivity : BaseActivity<ActivityCommodityDetailBinding>(
 
     override fun onPause() {
         super.onPause()
+        binding?.gsyPlayer?.currentPlayer?.onVideoPause()
 
         LogUtils.e("===暂停了")
     }
 
     override fun onResume() {
         super.onResume()
+        binding?.gsyPlayer?.currentPlayer?.onVideoResume()
 
         LogUtils.e("===恢复了")
     }

@@ -197,11 +197,13 @@ class GiveCommodityActivity : BaseActivity<ActivityGiveCommodityBinding>({ Activ
 
     override fun onPause() {
         super.onPause()
+        binding?.gsyPlayer?.currentPlayer?.onVideoPause()
         LogUtils.e("===暂停了")
     }
 
     override fun onResume() {
         super.onResume()
+        binding?.gsyPlayer?.currentPlayer?.onVideoResume()
         LogUtils.e("===恢复了")
 
     }

@@ -134,11 +134,13 @@ class GiveMsgDetailActivity : BaseActivity<ActivityGiveMsgDetailBinding>({
 
     override fun onPause() {
         super.onPause()
+        binding?.gsyPlayer?.currentPlayer?.onVideoPause()
         LogUtils.e("===暂停了")
     }
 
     override fun onResume() {
         super.onResume()
+        binding?.gsyPlayer?.currentPlayer?.onVideoResume()
         LogUtils.e("===恢复了")
     }
 
