@@ -10,10 +10,13 @@ import android.content.ContentValues
 import android.content.ClipboardManager
 import android.content.Context
 import android.database.Cursor
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -34,6 +37,8 @@ import com.nortevio.jingwei.activity.personal.MyFriendActivity
 import com.nortevio.jingwei.bean.UserBean
 import com.nortevio.jingwei.fragment.home.cp.CommodityListFragment
 import com.nortevio.jingwei.fragment.home.cp.GiveRecordFragment
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.zennedor.baselib.enumer.Constance
 import com.zennedor.baselib.utils.SharePreUser
 import org.junit.Assert.assertEquals
@@ -168,6 +173,29 @@ class HoldingTest : AppTest() {
     }
 
     @Test
+    fun videosRestWhileTheirScreenIsAway() {
+        val me = user("藏家", true, "104")
+        val main = AppHost.launch(MainActivity::class.java)
+        val list = AppHost.holdings(main, 1)
+        row(list.requireView().findViewById(R.id.rvList), 0).findViewById<View>(R.id.list_item_btn).performClick()
+        AppHost.idle()
+        val rowPlayer = GSYVideoManager.instance().listener()
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, rowPlayer.currentState)
+        main.finish()
+        AppHost.destroy(main)
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_NORMAL, rowPlayer.currentState)
+
+        val screen = Robolectric.buildActivity(GiveCommodityActivity::class.java, android.content.Intent(RuntimeEnvironment.getApplication(),
+            GiveCommodityActivity::class.java).putExtra("id", state.holdings.last { it.userId == me.id }.id)).setup()
+        val player = screen.get().binding.gsyPlayer
+        AppHost.waitUntil { player.currentState == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING }
+        screen.pause()
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, player.currentState)
+        screen.resume()
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.currentState)
+    }
+
+    @Test
     fun giveHoldingToSearchedUser() {
         val to = user("受赠人", false)
         val me = user("转赠人", true, "101")
@@ -292,7 +320,14 @@ class HoldingTest : AppTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val album = Robolectric.setupContentProvider(Album::class.java, MediaStore.AUTHORITY)
+        val drawnOn = mutableListOf<Thread>() // the card is drawn where its views live
+        card.binding.clTop.addView(object : View(card) {
+            override fun draw(canvas: Canvas) { drawnOn.add(Thread.currentThread()); super.draw(canvas) }
+        }, 0, ViewGroup.LayoutParams(8, 8))
+        AppHost.idle()
         says("保存成功") { card.binding.btnSave.performClick() }
         assertTrue(album.saved.size() > 0)
+        assertTrue(drawnOn.isNotEmpty())
+        assertEquals(setOf(Looper.getMainLooper().thread), drawnOn.toSet())
     }
 }

@@ -140,7 +140,7 @@ class ShareCardActivity : BaseActivity<ActivityShareCardBinding>({ ActivityShare
                         // The millisecond timestamp keeps repeated saves from overwriting earlier
                         // files.
                         val fileName = System.currentTimeMillis().toString() + ".png"
-                        val bitmapView = binding?.clTop?.drawToBitmap(Bitmap.Config.ARGB_8888)
+                        val bitmapView = withContext(Dispatchers.Main) { binding?.clTop?.drawToBitmap(Bitmap.Config.ARGB_8888) }
                         // The same capture is stored twice: once in the image cache dir and once
                         // as a JPEG in the album.
                         FileIOUtils.writeFileFromBytesByStream(File(FileUtils.getImgCacheDir(), fileName), ImageUtils.bitmap2Bytes(bitmapView))

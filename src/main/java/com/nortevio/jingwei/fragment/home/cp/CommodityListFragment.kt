@@ -258,6 +258,12 @@ class CommodityListFragment :
         }
     }
 
+    override fun onDestroyView() {
+        // The row player goes with the list's view; initView gives the next view a new helper.
+        gsyVideoHelper?.gsyVideoPlayer?.release()
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
         super.onDetach()
         // Pairs with the registration in initView.
