@@ -9,8 +9,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 object FileUtils {
     const val SYSTEM_ROOT_PATH = "/storage/"
@@ -80,7 +79,7 @@ object FileUtils {
     fun getSuffixName(url: String?): String {
         return if (url == null) {
             ""
-        } else if (url.contains(".")) {
+        } else if (url.lastIndexOf(".") > url.lastIndexOf("/")) {
             // Only the part after the last dot is kept, so "a.tar.gz" gives "gz".
             url.substring(url.lastIndexOf(".") + 1, url.length)
         } else ""
@@ -90,7 +89,7 @@ object FileUtils {
     fun getName(url: String?): String {
         return if (url == null || TextUtils.isEmpty(url)) {
             ""
-        } else if (url.contains(".")) {
+        } else if (url.lastIndexOf(".") > url.lastIndexOf("/")) {
             // The extension is cut off here. For example, "a/b/song.mp3" gives "song" and
             // "a/b/song" gives "song".
             url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."))
@@ -99,8 +98,8 @@ object FileUtils {
 
 
     /**
-     * The result has the form "<date>_<random>.<suffix>". If the path has no dot, the suffix is
-     * empty and the name ends in ".".
+     * The result has the form "<date>_<random>.<suffix>". If the file name has no dot, the suffix
+     * is empty and the name ends in ".".
      */
     fun randomFileName(filePath: String): String {
         return String.format(
@@ -202,7 +201,7 @@ object FileUtils {
 
     fun readFileContent(inputStream: InputStream): String? {
         var content: String? = null
-        GlobalScope.launch(Dispatchers.IO) {
+        runBlocking(Dispatchers.IO) {
             val sb = StringBuilder()
             var reader: BufferedReader? = null
             try {
@@ -212,14 +211,12 @@ object FileUtils {
                     sb.append(line)
                     sb.append("\n")
                 }
+                content = sb.toString()
             } catch (e: IOException) {
                 e.printStackTrace()
                 content = null
             } finally {
                 reader?.close()
-            }
-            launch(Dispatchers.Main) {
-                content = sb.toString()
             }
         }
         return content
