@@ -38,9 +38,9 @@ object RegexUtils {
 
 
     //定义HTML标签的正则表达式
-    val REGEX_SCRIPT = "]*?>[\\s\\S]*?<\\/script>"
+    val REGEX_SCRIPT = "<script[^>]*?>[\\s\\S]*?<\\/script>"
     val REGEX_HTML = "<[^>]+>"
-    val REGEX_STYLE = "]*?>[\\s\\S]*?<\\/style>"
+    val REGEX_STYLE = "<style[^>]*?>[\\s\\S]*?<\\/style>"
     val REGEX_SPACE = "\\s*|\t|\r|\n"
     fun isPhone(m: String) = m.matches(Regex(phone))
     fun isPhone2(regex: String?, m: String) = m.matches(Regex(regex ?: phone))
@@ -71,8 +71,7 @@ object RegexUtils {
     fun regexPhone(phone: String?): String {
         if (TextUtils.isEmpty(phone)) return ""
         // Needs at least 7 characters; "13812345678" becomes "138****5678".
-        val replace = phone!!.substring(3, 7)
-        return phone.replace(replace, "****");
+        return phone!!.replaceRange(3, 7, "****");
     }
 
     /**
