@@ -122,9 +122,9 @@ object ImageLoader {
      */
     fun showImage(context: Fragment?, path: String?, imageView: ImageView?) {
         if (context != null && imageView != null) {
-            // No request is started for a detached Fragment. Glide.with(Fragment) ties the load to
-            // that Fragment's lifecycle.
-            if (context.isDetached) {
+            // No request is started for a Fragment that is not added. Glide.with(Fragment) ties the
+            // load to that Fragment's lifecycle.
+            if (!context.isAdded) {
                 return
             }
             if (!TextUtils.isEmpty(path)) {
@@ -209,7 +209,8 @@ object ImageLoader {
         if (imageView != null) {
             // The path is passed to Glide unchanged, with no IMAGE_URL prefix. A null or empty
             // path is not filtered out in this overload.
-            val target = Glide.with(context)
+            Glide.with(context).clear(imageView.tag as? SimpleTarget<*>)
+            imageView.tag = Glide.with(context)
                 .asBitmap()
                 .load(path)
                 .into(object : SimpleTarget<Bitmap>() {
@@ -251,7 +252,8 @@ object ImageLoader {
             } else {
                 imageView.visibility = View.VISIBLE
             }
-            val target = Glide.with(context)
+            Glide.with(context).clear(imageView.tag as? SimpleTarget<*>)
+            imageView.tag = Glide.with(context)
                 .asBitmap()
                 .load(path)
                 .into(object : SimpleTarget<Bitmap>() {
@@ -293,7 +295,8 @@ object ImageLoader {
             } else {
                 imageView.visibility = View.VISIBLE
             }
-            val target = Glide.with(context)
+            Glide.with(context).clear(imageView.tag as? SimpleTarget<*>)
+            imageView.tag = Glide.with(context)
                 .asBitmap()
                 .load(path)
                 .into(object : SimpleTarget<Bitmap>() {
@@ -336,7 +339,8 @@ object ImageLoader {
             }
         }
         imageView?.run {
-            val target = Glide.with(context)
+            Glide.with(context).clear(imageView.tag as? SimpleTarget<*>)
+            imageView.tag = Glide.with(context)
                 .asBitmap()
                 .load(path)
                 .into(object : SimpleTarget<Bitmap>() {
@@ -380,7 +384,8 @@ object ImageLoader {
             }
         }
         imageView?.run {
-            val target = Glide.with(context)
+            Glide.with(context).clear(imageView.tag as? SimpleTarget<*>)
+            imageView.tag = Glide.with(context)
                 .asBitmap()
                 .load(path)
                 .into(object : SimpleTarget<Bitmap>() {
@@ -417,7 +422,8 @@ object ImageLoader {
             }
         }
         imageView?.run {
-            val target = Glide.with(context)
+            Glide.with(context).clear(imageView.tag as? SimpleTarget<*>)
+            imageView.tag = Glide.with(context)
                 .asBitmap()
                 .load(path)
                 .into(object : SimpleTarget<Bitmap>() {
@@ -461,7 +467,8 @@ object ImageLoader {
             }
         }
         imageView?.run {
-            val target = Glide.with(context)
+            Glide.with(context).clear(imageView.tag as? SimpleTarget<*>)
+            imageView.tag = Glide.with(context)
                 .asBitmap()
                 .load(path)
                 .into(object : SimpleTarget<Bitmap>() {
@@ -530,8 +537,8 @@ object ImageLoader {
     fun showImage(context: Fragment?, path: String?, def :Int,imageView: ImageView?) {
 
         if (context != null && imageView != null) {
-            // A detached Fragment returns with the view unchanged.
-            if (context.isDetached) {
+            // A Fragment that is not added returns with the view unchanged.
+            if (!context.isAdded) {
                 return
             }
             if (!TextUtils.isEmpty(path)) {
@@ -685,7 +692,7 @@ object ImageLoader {
             return
         }
 
-        if (context.isDetached) {
+        if (!context.isAdded) {
             return
         }
         Glide.with(context).load(img).into(imageView)
@@ -848,10 +855,9 @@ object ImageLoader {
         // request options.
         imageView?.scaleType = ImageView.ScaleType.CENTER
         // Glide treats frame() as microseconds, so 100000 takes the frame at 0.1 s into the video.
-        // The options are set on the RequestManager that Glide keeps for this context, so later
-        // requests through that manager also inherit the frame and centerCrop.
+        // The options apply to this request only.
         Glide.with(context)
-            .setDefaultRequestOptions(
+            .asDrawable().apply(
                 RequestOptions()
                     .frame(100000)
                     .centerCrop()
@@ -869,10 +875,9 @@ object ImageLoader {
         if (context.isDestroyed) {
             return
         }
-        // frame(1000000) is 1 s into the video, ten times later than the Context overload. These
-        // defaults stay on the shared RequestManager of this Activity.
+        // frame(1000000) is 1 s into the video, ten times later than the Context overload.
         Glide.with(context)
-            .setDefaultRequestOptions(
+            .asDrawable().apply(
                 RequestOptions()
                     .frame(1000000)
                     .centerCrop()
@@ -894,17 +899,15 @@ object ImageLoader {
         if (context.isDestroyed) {
             return
         }
-        // Both the default options and the listener are attached to the RequestManager of this
-        // Activity, not to this one request. Later requests through Glide.with on the same
-        // Activity go through them too.
+        // Both the options and the listener belong to this one request.
         Glide.with(context)
-                .setDefaultRequestOptions(
+                .asDrawable().apply(
                         RequestOptions()
                                 .frame(1000000)
                                 .centerCrop()
                 )
-                .addDefaultRequestListener(object : RequestListener<Any?> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Any?>?, isFirstResource: Boolean): Boolean {
+                .listener(object : RequestListener<Drawable> {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, isFirstResource: Boolean): Boolean {
                         // Failures are only logged. onCallback is not called when the frame cannot
                         // be loaded.
                         LogUtils.e("===加载视频第一帧失败==="+e)
@@ -914,7 +917,7 @@ object ImageLoader {
                     // The resource must be a BitmapDrawable or the cast throws. The callback gets
                     // the drawable first. Returning false then lets Glide also put it into
                     // imageView.
-                    override fun onResourceReady(resource: Any?, model: Any?, target: com.bumptech.glide.request.target.Target<Any?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         val drawable = resource as BitmapDrawable
                         onCallback.callback(drawable)
                         return false
