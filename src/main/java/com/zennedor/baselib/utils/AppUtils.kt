@@ -373,7 +373,7 @@ object AppUtils {
 
         if (num > 99999) {
             // Above 99999 shows thousands truncated to two decimals, e.g. 123456 gives "123.45k".
-            val dayTemNum = BigDecimal(num.toDouble() / 1000).setScale(2, RoundingMode.DOWN)
+            val dayTemNum = BigDecimal(num).movePointLeft(3).setScale(2, RoundingMode.DOWN)
             resultNum = "${dayTemNum}k"
         } else {
             resultNum = "$num"

@@ -77,7 +77,8 @@ object ImageSelector {
     }
 
     /**
-     * Builds the picker with the same settings as the two-argument selectSingle.
+     * Builds the picker with the same settings as the two-argument selectSingle, but shows the
+     * camera button only when isCamera is true.
      */
     fun selectSingle(
         activity: Activity, isCamera: Boolean,
@@ -90,7 +91,7 @@ object ImageSelector {
                 .selectionMode(1) //单选,不用的话，选1张也不会返回
                 .isSingleDirectReturn(true)
                 .isWeChatStyle(true) // 是否使用微试图片选择风格
-                .isCamera(true) //是否显示拍照按钮
+                .isCamera(isCamera) //是否显示拍照按钮
                 .maxSelectNum(1) //最大图片选择数
                 .minSelectNum(1) // 最小选择数
                 .imageSpanCount(3) // 每行显示个数
@@ -125,7 +126,7 @@ object ImageSelector {
                 .isSingleDirectReturn(true)
                 .isEnableCrop(isCrop)
                 .isWeChatStyle(true) // 是否使用微试图片选择风格
-                .isCamera(true) //是否显示拍照按钮
+                .isCamera(isCamera) //是否显示拍照按钮
                 .maxSelectNum(1) //最大图片选择数 //单选
                 .minSelectNum(1) // 最小选择数
                 .imageSpanCount(3) // 每行显示个数

@@ -179,9 +179,12 @@ class OssUtils(context: Context) {
         else
             0
         val fileList = ArrayList<String>()
-        // An empty list starts nothing, so the callback never fires. A null list only shows a
-        // toast.
-        if (mFileList != null){
+        // An empty list starts nothing and completes at once with no names. A null list only
+        // shows a toast.
+        if (mFileList?.isEmpty() == true) {
+            callback.onNum(0)
+            callback.onResultData(fileList)
+        } else if (mFileList != null){
             uploadMult(mFileList, object : OssMultiCallbackListener<PutObjectRequest,PutObjectResult>{
                 override fun onNum(num: Int?) {
                 }

@@ -9,13 +9,13 @@ object PermissionUtils {
 
     /**
      * The request runs only when some permission is missing. If all are already granted, the
-     * callback is never called.
+     * callback is told so at once.
      */
     fun requestPermission(callback: BlankjPermissionUtils.FullCallback, vararg permissions: String){
         if (!BlankjPermissionUtils.isGranted(*permissions)) {
             BlankjPermissionUtils.permission(*permissions).callback(callback)
                 .request()
-        }
+        } else callback.onGranted(permissions.asList())
     }
 
     /**

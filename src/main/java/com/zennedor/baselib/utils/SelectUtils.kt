@@ -60,9 +60,9 @@ object SelectUtils {
                 tvTitle?.text = title
                 btnCancel?.setOnClickListener { picker?.dismiss() }
                 // Reads the wheel directly and falls back to index 0 when the wheel view is
-                // missing.
+                // missing. An empty list only dismisses, as the select listener does.
                 btnSubmit?.setOnClickListener {
-                    onCallback?.callback(list[options1?.currentItem?:0])
+                    if (list.isNotEmpty()) onCallback?.callback(list[options1?.currentItem?:0])
                     picker?.dismiss()
                 }
             }

@@ -38,11 +38,12 @@ object ToastUtils {
     }
 
     /**
-     * No duration is set here, so it matches the showShort calls.
+     * Same as showShort, but shown for the long duration.
      */
     fun showLong(msg: String?) {
         if (TextUtils.isEmpty(msg)) return
         BaseToastUtils.make()
+            .setDurationIsLong(true)
             .setBgColor(Color.parseColor("#1FB18A"))
             .setTextColor(Color.parseColor("#FFFFFF"))
             .show(msg)
