@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.AnimationDrawable
-import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -65,9 +64,8 @@ object CustomDialog {
         val lottieView = inflate.findViewById<LottieAnimationView>(R.id.lottieView)
 
         GlobalScope.launch(Dispatchers.IO) {
-            lottieView.imageAssetsFolder = "file///android_assets/anim/"
+            lottieView.imageAssetsFolder = "anim/"
             try {
-                Looper.prepare()
                 lottieView.setAnimation(BaseApp.getInstance().inputStream, "anim")
             }catch (e: IOException){
                 e.printStackTrace()
@@ -75,7 +73,6 @@ object CustomDialog {
             launch(Dispatchers.Main) {
                 lottieView.playAnimation()
             }
-            Looper.loop()
         }
         val mDialog = Dialog(activity, R.style.loading_dialog_trans) // 创建自定义样式dialog
         mDialog.setCancelable(false) // 不可以用“返回键”取消

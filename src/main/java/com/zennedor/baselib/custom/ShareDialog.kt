@@ -206,13 +206,6 @@ object ShareDialog {
             .withText(mContent)
             .withMedia(image)
             .share()
-
-        ShareAction(mActivity)
-            .setPlatform(share_media)
-            .setCallback(umShareListener)
-            .withText(mContent)
-            .withSubject(mContent)
-            .share()
     }
 
     private fun shareAudio(share_media: SHARE_MEDIA) {

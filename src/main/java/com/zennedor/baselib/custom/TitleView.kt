@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -29,8 +30,8 @@ class TitleView : RelativeLayout {
     lateinit var imgRight: RoundedImageView
     lateinit var tvRightText: TextView
     val defColor = Color.parseColor("#333333")
-    val defSize : Float = 17f
-    val rightSize : Float = 14f
+    val defSize : Float = SizeUtils.sp2px(17f).toFloat()
+    val rightSize : Float = SizeUtils.sp2px(14f).toFloat()
     val rightColor = Color.parseColor("#666666")
 
     constructor(context: Context) : super(context)
@@ -81,14 +82,14 @@ class TitleView : RelativeLayout {
             tvTitle.text = title
         }
         tvTitle.setTextColor(titleColor)
-        tvTitle.setTextSize(titleSize)
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
 
         // 设置文字
         if (!TextUtils.isEmpty(rightStr)){
             tvRightText.text = rightStr
         }
         tvRightText.setTextColor(rightTextColor)
-        tvRightText.setTextSize(rightTextSize)
+        tvRightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize)
         // 设置图标
         if (backImg!=null) imgBack.setImageDrawable(backImg)
         if (rightImg!=null) imgRight.setImageDrawable(rightImg)
