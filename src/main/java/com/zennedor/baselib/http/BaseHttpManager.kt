@@ -9,7 +9,6 @@ import com.zennedor.baselib.enumer.Constance
 import com.zennedor.baselib.utils.MD5Utils
 import com.zennedor.baselib.utils.SharePreUser
 
-import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Headers
@@ -44,7 +43,7 @@ abstract class BaseHttpManager {
             response.newBuilder().build()
         } catch (e: Exception) {
             LogUtils.e("====接口异常===$e")
-            throw SocketTimeoutException()
+            throw e
         }
     }
 

@@ -13,6 +13,8 @@ abstract class BaseObservableSubscriber<T : Any> : Observer<T>, OnFailedListener
 
     private var mActivity: Activity? = null
     private var isShowLoading = false
+    // Whether this request counts among those that keep the shared dialog up.
+    private var isHoldingLoading = false
 
     /**
      * 成功回调:result
@@ -31,10 +33,15 @@ abstract class BaseObservableSubscriber<T : Any> : Observer<T>, OnFailedListener
     private fun init(activity: Activity?, isDialog: Boolean) {
         mActivity = activity
         isShowLoading = isDialog
-        if (dialog == null && activity != null && isShowLoading)
+        // A dialog that is not showing (one left from a closed screen) is replaced, not shown again.
+        if ((dialog == null || !dialog!!.isShowing) && activity != null && isShowLoading)
             dialog = CustomDialog.showLoading(activity)
         if (dialog != null && activity != null && !activity.isFinishing && isShowLoading && !dialog!!.isShowing) {
             dialog?.show()
+        }
+        if (activity != null && isShowLoading && dialog!!.isShowing) {
+            isHoldingLoading = true
+            loadings++
         }
     }
 
@@ -43,7 +50,8 @@ abstract class BaseObservableSubscriber<T : Any> : Observer<T>, OnFailedListener
     }
 
     override fun onComplete() {
-        if (dialog != null && dialog!!.isShowing) {
+        // The shared dialog goes when the last request that keeps it up ends.
+        if (isHoldingLoading && --loadings == 0) {
             dialog!!.dismiss()
             dialog = null
         }
@@ -143,7 +151,7 @@ abstract class BaseObservableSubscriber<T : Any> : Observer<T>, OnFailedListener
             LogUtils.e("====获取异常===$e")
         }
         LogUtils.e("====获取出错===$e")
-        if (dialog != null && dialog!!.isShowing) {
+        if (isHoldingLoading && --loadings == 0) {
             dialog!!.dismiss()
             dialog = null
         }
@@ -155,3 +163,5 @@ abstract class BaseObservableSubscriber<T : Any> : Observer<T>, OnFailedListener
 // for the `this` that callers pass to the constructor from inside their `object :` expressions.
 //Dialog
 private var dialog: Dialog? = null
+// How many running requests keep the shared dialog up.
+private var loadings = 0

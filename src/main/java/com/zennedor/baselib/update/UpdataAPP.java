@@ -71,12 +71,12 @@ public class UpdataAPP {
                      */
                     @Override
                     protected void noNewApp(String error) {
-                        // The error text is only logged; the caller always receives the fixed
-                        // up-to-date message, and only if onCallback is non-null.
+                        // A check that found no new version gives the fixed up-to-date message; a
+                        // failed check passes its error on. Only if onCallback is non-null.
                         super.noNewApp(error);
                         LogUtils.e("====app更新=" + error);
                         if (onCallback != null) {
-                            onCallback.callback("已经是最新版本");
+                            onCallback.callback("没有新版本".equals(error) ? "已经是最新版本" : error);
                         }
 
                     }

@@ -42,11 +42,12 @@ public class UpdateAppHttpUtil implements HttpManager {
                     @Override
                     public void onSuccess(AppResult<UpdateAppBean> data) {
                         LogUtils.e("===下载成功==="+ GsonUtils.toJson(data));
-                        // When the result or its data is null, neither onResponse nor onError
-                        // fires, so the caller gets no callback at all. Callback takes a String,
-                        // so the parsed bean is serialized back to JSON.
+                        // A result without data ends the check through onError with the
+                        // server's message. Callback takes a String, so the parsed bean is
+                        // serialized back to JSON.
                         if (data!=null&&data.getData()!=null)
                         callBack.onResponse(GsonUtils.toJson(data.getData()));
+                        else callBack.onError(data != null ? data.getMsg() : "");
                     }
 
                     @Override
@@ -70,6 +71,7 @@ public class UpdateAppHttpUtil implements HttpManager {
                         LogUtils.e("===下载成功===");
                         if (data!=null&&data.getData()!=null)
                         callBack.onResponse(GsonUtils.toJson(data.getData()));
+                        else callBack.onError(data != null ? data.getMsg() : "");
                     }
 
                     @Override
