@@ -20,6 +20,7 @@ import com.zennedor.baselib.picker.entity.ProvinceEntity;
 import com.zennedor.baselib.utils.FileUtil;
 import com.zennedor.baselib.utils.GsonUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -32,10 +33,10 @@ import java.util.List;
 public class PickerUtils {
     /**
      * One shared instance. The Activity in context is swapped on every getInstance call, so each
-     * picker uses the Activity passed most recently.
+     * picker uses the Activity passed most recently; it is held weakly, so a closed one can go.
      */
     private static PickerUtils picker;
-    private static Activity context;
+    private static WeakReference<Activity> context;
 
     /**
      * 单例模式获取uitils对象
@@ -46,7 +47,7 @@ public class PickerUtils {
     public static PickerUtils getInstance(Activity mContext) {
         // Assigned before the null check so that every call updates the Activity, not just the
         // first.
-        context = mContext;
+        context = new WeakReference<>(mContext);
         if (picker == null) {
             picker = new PickerUtils();
         }
@@ -81,7 +82,7 @@ public class PickerUtils {
         // Loads the asset province data into the shared lists before the picker reads them.
         initJsonData();
 
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context.get(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // A province with no cities leaves the second column empty. The selection is
@@ -107,7 +108,7 @@ public class PickerUtils {
                 .setDividerColor(Color.GRAY)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(18)
-                .setDecorView(context.findViewById(R.id.rootView))
+                .setDecorView(context.get().findViewById(R.id.rootView))
                 .build();
         pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
         pvOptions.show();
@@ -122,7 +123,7 @@ public class PickerUtils {
     public void showCityPickerView2(final OnSelectListener listener) {
         initJsonData();
 
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context.get(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (options2Items.get(options1).isEmpty()) {
@@ -141,7 +142,7 @@ public class PickerUtils {
                 .setDividerColor(Color.GRAY)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(18)
-                .setDecorView(context.findViewById(R.id.rootView))
+                .setDecorView(context.get().findViewById(R.id.rootView))
                 .build();
         // Passing null as the third level shows only two columns.
         pvOptions.setPicker(options1Items, options2Items, null);
@@ -160,7 +161,7 @@ public class PickerUtils {
         // province and city only.
         initJsonData();
 
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context.get(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (options2Items.get(options1).isEmpty()) {
@@ -190,7 +191,7 @@ public class PickerUtils {
                 .setDividerColor(Color.GRAY)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(18)
-                .setDecorView(context.findViewById(R.id.rootView))
+                .setDecorView(context.get().findViewById(R.id.rootView))
                 .build();
         if (type == 2) {
             pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
@@ -219,7 +220,7 @@ public class PickerUtils {
         }
         initJsonData2(aeraList);
 
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context.get(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (options2Items.get(options1).isEmpty()) {
@@ -249,7 +250,7 @@ public class PickerUtils {
                 .setDividerColor(Color.GRAY)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(18)
-                .setDecorView(context.findViewById(R.id.rootView))
+                .setDecorView(context.get().findViewById(R.id.rootView))
                 .build();
         pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
         pvOptions.show();
@@ -268,7 +269,7 @@ public class PickerUtils {
         }
         initJsonData2(aeraList);
 
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context.get(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (options2Items.get(options1).isEmpty()) {
@@ -296,7 +297,7 @@ public class PickerUtils {
                 .setDividerColor(Color.GRAY)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(18)
-                .setDecorView(context.findViewById(R.id.rootView))
+                .setDecorView(context.get().findViewById(R.id.rootView))
                 .setSelectOptions(one, two, three)
                 .build();
         pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
@@ -318,7 +319,7 @@ public class PickerUtils {
         }
         initJsonData3(aeraList);
 
-        OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(context.get(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String address = options1Items.get(options1).getPickerViewText() + "-"
@@ -441,6 +442,8 @@ public class PickerUtils {
         // The first level becomes the parsed list itself. Levels two and three are built from each
         // province's own city and area lists.
         options1Items = jsonBean;//省
+        options2Items.clear();
+        options3Items.clear();
         for (int i = 0; i < jsonBean.size(); i++) {//该省的城市列表（第二级）
             List<ProvinceEntity.Citys> cityList = new ArrayList<>();//城市
             List<List<ProvinceEntity.Citys.Areas>> province_AreaList = new ArrayList<>();//地区
@@ -458,7 +461,7 @@ public class PickerUtils {
 
     public void showTimePickerView(final OnTimeSelectListener listener) {
         //时间选择器
-        TimePickerView pvTime = new TimePickerBuilder(context, listener).build();
+        TimePickerView pvTime = new TimePickerBuilder(context.get(), listener).build();
 
         pvTime.setTitleText("选择时间");
         // The initial selection is always the current time.
@@ -479,10 +482,10 @@ public class PickerUtils {
             types = new boolean[]{true, true, true, false, false, false};
         }
         // The start is left open; end caps the latest selectable date.
-        TimePickerView pvTime = new TimePickerBuilder(context, listener)
+        TimePickerView pvTime = new TimePickerBuilder(context.get(), listener)
                 .setRangDate(null, end)
                 .setType(types)
-                .setDecorView(context.findViewById(R.id.rootView))
+                .setDecorView(context.get().findViewById(R.id.rootView))
                 .build();
 
         pvTime.setTitleText("选择时间");
@@ -495,7 +498,7 @@ public class PickerUtils {
      */
     public void showTimePickerView(View view, final OnTimeSelectListener listener) {
         //时间选择器
-        TimePickerView pvTime = new TimePickerBuilder(context, listener).setType(new boolean[]{true, true, false, false, false, false}).build();
+        TimePickerView pvTime = new TimePickerBuilder(context.get(), listener).setType(new boolean[]{true, true, false, false, false, false}).build();
 
         pvTime.setTitleText("选择时间");
         pvTime.setDate(Calendar.getInstance());
@@ -509,22 +512,22 @@ public class PickerUtils {
         //时间选择器
         TimePickerView pvTime;
         if (start != null && end != null) {
-            pvTime = new TimePickerBuilder(context, listener)
+            pvTime = new TimePickerBuilder(context.get(), listener)
                     .setRangDate(start, end)
                     .isDialog(true)
                     .build();
         } else if (start != null) {
-            pvTime = new TimePickerBuilder(context, listener)
+            pvTime = new TimePickerBuilder(context.get(), listener)
                     .setRangDate(start, null)
                     .isDialog(true)
                     .build();
         } else if (end != null) {
-            pvTime = new TimePickerBuilder(context, listener)
+            pvTime = new TimePickerBuilder(context.get(), listener)
                     .setRangDate(null, end)
                     .isDialog(true)
                     .build();
         } else {
-            pvTime = new TimePickerBuilder(context, listener)
+            pvTime = new TimePickerBuilder(context.get(), listener)
                     .isDialog(true)
                     .build();
         }
@@ -543,17 +546,17 @@ public class PickerUtils {
         //时间选择器
         TimePickerView pvTime;
         if (select != null) {
-            pvTime = new TimePickerBuilder(context, listener)
+            pvTime = new TimePickerBuilder(context.get(), listener)
                     .setRangDate(select, null)
                     .isDialog(false)
                     .build();
         } else if (select != null) {
-            pvTime = new TimePickerBuilder(context, listener)
+            pvTime = new TimePickerBuilder(context.get(), listener)
                     .setRangDate(select, null)
                     .isDialog(false)
                     .build();
         } else {
-            pvTime = new TimePickerBuilder(context, listener)
+            pvTime = new TimePickerBuilder(context.get(), listener)
                     .isDialog(false)
                     .build();
         }
