@@ -169,13 +169,12 @@ class PersonalTest : AppTest() {
         camera()
         b.imgHead.performClick()
         answerPicture()
-        AppHost.waitUntil { me.headImg != null }
+        AppHost.waitUntil { me.headImg != null && MyApp.instance.userBean!!.headImg == me.headImg }
         assertTrue(uploaded(me.headImg))
         assertTrue(me.headImg.startsWith(AppHost.server.baseUrl()))
 
         screen.pause().resume() // the password page opens over it and closes
         assertEquals("新昵称 女", "${b.tvNickname.text} ${b.tvSex.text}")
-        assertEquals(me.headImg, MyApp.instance.userBean!!.headImg)
     }
 
     @Test
