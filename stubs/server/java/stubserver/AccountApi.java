@@ -36,6 +36,7 @@ class AccountApi {
             String code = String.format("%06d", RANDOM.nextInt(1_000_000));
             st.codes.put(account, new String[]{code, String.valueOf(st.now() + CODE_MINUTES * 60_000)});
             st.sms.put(account, code);
+            System.out.println("SMS to " + account + ": " + code); // the phone's screen, for someone trying the app
             return null;
         });
         s.route("POST user/v2/userLogin/passLoginApp", r -> {
