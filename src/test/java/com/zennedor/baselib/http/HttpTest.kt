@@ -15,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
@@ -22,6 +23,14 @@ import java.io.IOException
 import java.net.ConnectException
 
 class HttpTest : AppTest() {
+    /** Starts without a loading dialog that an earlier test class left to a request it did not wait for. */
+    @Before
+    fun noLoadingLeft() {
+        val shared = Class.forName("com.zennedor.baselib.http.BaseObservableSubscriberKt")
+        shared.getDeclaredField("dialog").apply { isAccessible = true }.set(null, null)
+        shared.getDeclaredField("loadings").apply { isAccessible = true }.setInt(null, 0)
+    }
+
     private fun activity() = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     private fun loading(a: Activity) = object : BaseObservableSubscriber<Any>(a, true) {
