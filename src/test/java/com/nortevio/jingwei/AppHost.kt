@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.nortevio.jingwei.fragment.home.cp.CommodityListFragment
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -84,6 +85,14 @@ object AppHost {
     fun destroy(a: Activity) {
         assertTrue(a.isFinishing)
         controllers.remove(a)!!.pause().stop().destroy()
+    }
+
+    /** Pauses and resumes [screen], whose [player] plays: it rests while the screen is away and plays on its return. */
+    fun videoRestsWhileAway(screen: ActivityController<*>, player: GSYBaseVideoPlayer) {
+        screen.pause()
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, player.currentState)
+        screen.resume()
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.currentState)
     }
 
     /** The activity that the app started last, created as the system would; null when it started none. */

@@ -112,10 +112,7 @@ class CommodityDetailTest : AppTest() {
         val page = AppHost.startedActivity() as CommodityWebActivity
         assertEquals(AppHost.server.baseUrl() + "example-bucket/img/c101.png",
             shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-        screen.pause()
-        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, a.binding.gsyPlayer.currentState)
-        screen.resume()
-        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, a.binding.gsyPlayer.currentState)
+        AppHost.videoRestsWhileAway(screen, a.binding.gsyPlayer)
     }
 
     @Test

@@ -189,10 +189,7 @@ class HoldingTest : AppTest() {
             GiveCommodityActivity::class.java).putExtra("id", state.holdings.last { it.userId == me.id }.id)).setup()
         val player = screen.get().binding.gsyPlayer
         AppHost.waitUntil { player.currentState == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING }
-        screen.pause()
-        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, player.currentState)
-        screen.resume()
-        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.currentState)
+        AppHost.videoRestsWhileAway(screen, player)
     }
 
     @Test

@@ -121,10 +121,7 @@ class MessageTest : AppTest() {
         val screen = Robolectric.buildActivity(GiveMsgDetailActivity::class.java, give).setup() // its video rests while it is away
         val player = screen.get().binding.gsyPlayer
         AppHost.waitUntil { player.currentState == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING }
-        screen.pause()
-        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, player.currentState)
-        screen.resume()
-        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.currentState)
+        AppHost.videoRestsWhileAway(screen, player)
     }
 
     @Test
