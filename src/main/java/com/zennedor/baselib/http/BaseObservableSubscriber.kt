@@ -69,85 +69,85 @@ abstract class BaseObservableSubscriber<T : Any> : Observer<T>, OnFailedListener
         val message: String = e.toString()
 
         if (message.contains(
-                HttpConstants.FAIL_TIMEOUT.v1,
+                HttpConstants.FAIL_TIMEOUT.marker,
                 true
             )
         ) {
-            onFailed(HttpConstants.FAIL_TIMEOUT.v2)
+            onFailed(HttpConstants.FAIL_TIMEOUT.message)
         } else if (message.contains(
-                HttpConstants.FAIL_JSON_PARSE_ERROR.v1,
+                HttpConstants.FAIL_JSON_PARSE_ERROR.marker,
                 true
             )
         ) {
-            onFailed(HttpConstants.FAIL_JSON_PARSE_ERROR.v2)
+            onFailed(HttpConstants.FAIL_JSON_PARSE_ERROR.message)
         } else if (message.contains(
-                HttpConstants.FAIL_400.v1,
+                HttpConstants.FAIL_400.marker,
                 true
             )
         ) {
-            onFailed(HttpConstants.FAIL_400.v2)
+            onFailed(HttpConstants.FAIL_400.message)
         } else if (message.contains(
-                HttpConstants.FAIL_404.v1,
+                HttpConstants.FAIL_404.marker,
                 true
             )
         ) {
-            onFailed(HttpConstants.FAIL_404.v2)
+            onFailed(HttpConstants.FAIL_404.message)
         } else if (message.contains(
-                HttpConstants.FAIL_401.v1,
+                HttpConstants.FAIL_401.marker,
                 true
             )
         ) {
             onFailed("")
         } else if (message.contains(
-                HttpConstants.FAIL_441.v1,
+                HttpConstants.FAIL_441.marker,
                 true
             )
         ) {
             onFailed("")
         } else if (message.contains(
-                HttpConstants.FAIL_411.v1,
+                HttpConstants.FAIL_411.marker,
                 true
             )
         ) {
-            onFailed(HttpConstants.FAIL_411.v2)
+            onFailed(HttpConstants.FAIL_411.message)
         } else if (message.contains(
-                HttpConstants.FAIL_413.v1,
+                HttpConstants.FAIL_413.marker,
                 true
             )
         ) {
-            onFailed(HttpConstants.FAIL_413.v2)
+            onFailed(HttpConstants.FAIL_413.message)
         } else if (message.contains(
-                HttpConstants.FAIL_500.v1,
+                HttpConstants.FAIL_500.marker,
                 true
             )
         ) {
-            onFailed(HttpConstants.FAIL_500.v2)
+            onFailed(HttpConstants.FAIL_500.message)
         } else if (message.contains(
-                HttpConstants.FAIL_502.v1,
+                HttpConstants.FAIL_502.marker,
                 true
             )
         ) {
-            onFailed(HttpConstants.FAIL_502.v2)
+            onFailed(HttpConstants.FAIL_502.message)
         } else if (message.contains(
-                HttpConstants.FAIL_504.v1,
+                HttpConstants.FAIL_504.marker,
                 true
             )
         ) {
-            onFailed(HttpConstants.FAIL_504.v2)
+            onFailed(HttpConstants.FAIL_504.message)
         } else if (message.contains(
-                HttpConstants.FAIL_TIMEOUT2.v1,
+                HttpConstants.FAIL_TIMEOUT2.marker,
                 true
             )
         ) {
-            onFailed(HttpConstants.FAIL_TIMEOUT2.v2)
+            onFailed(HttpConstants.FAIL_TIMEOUT2.message)
         } else if (message.contains(
-                HttpConstants.FAIL_UNKNOWN_HOST.v1,
+                HttpConstants.FAIL_UNKNOWN_HOST.marker,
                 true
             )
         ) {
-            onFailed(HttpConstants.FAIL_UNKNOWN_HOST.v2)
+            onFailed(HttpConstants.FAIL_UNKNOWN_HOST.message)
         } else {
-            onFailed(HttpConstants.FAIL.v2)
+            onFailed(HttpConstants.FAIL.message)
             LogUtils.e("====获取异常===$e")
         }
         LogUtils.e("====获取出错===$e")

@@ -1,6 +1,6 @@
 package com.zennedor.baselib.http
 
-enum class HttpConstants(v1: String, v2: String) {
+enum class HttpConstants(val marker: String, val message: String) {
     FAIL_TIMEOUT("failed to connect","网络繁忙，请稍后再试"),
     FAIL_JSON_PARSE_ERROR("JsonSyntaxException","网络繁忙，请稍后再试"),
     FAIL_UNKNOWN_HOST("UnknownHostException","网络繁忙，请稍后再试"),
@@ -15,13 +15,4 @@ enum class HttpConstants(v1: String, v2: String) {
     FAIL_504("HTTP 504","网络繁忙，请稍后再试"),
     FAIL_TIMEOUT2("SocketTimeoutException","网络繁忙，请稍后再试"),
     FAIL("9999","网络繁忙，请稍后再试");
-
-    val v1: String
-
-    val v2: String
-
-    init {
-        this.v1 = v1
-        this.v2 = v2
-    }
 }
