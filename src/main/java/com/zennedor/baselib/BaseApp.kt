@@ -85,7 +85,7 @@ abstract class BaseApp : Application(), BaseConf {
         UMConfigure.preInit(this, umengKey(), "platform")
         UMConfigure.setLogEnabled(false)// 关闭日志
         Utils.init(this)
-        if (!TextUtils.isEmpty(SharePreUtils.getString(Constance.FIRST_OPEN.v1, ""))) {
+        if (!TextUtils.isEmpty(SharePreUtils.getString(Constance.FIRST_OPEN.key, ""))) {
             UMConfigure.init(this, umengKey(), "platform", UMConfigure.DEVICE_TYPE_PHONE, null)
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
         }

@@ -14,7 +14,7 @@ class FirstActivity : BaseActivity<ActivityFirstBinding>(ActivityFirstBinding::i
     override fun initView() {
         binding?.btnAgree?.setOnClickListener {
             // WelcomeActivity and BaseApp read this value; once set, this screen is not shown again.
-            SharePreUtils.saveString(Constance.FIRST_OPEN.v1, "1")
+            SharePreUtils.saveString(Constance.FIRST_OPEN.key, "1")
             initUmeng()
             startActivity(MainActivity::class.java)
             finish()

@@ -12,7 +12,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>({ ActivityWelcomeBi
     override fun initView() {
         // An empty FIRST_OPEN value means first launch. FirstActivity opens at once and no timer
         // is created.
-        if (TextUtils.isEmpty(SharePreUtils.getString(Constance.FIRST_OPEN.v1, ""))) {
+        if (TextUtils.isEmpty(SharePreUtils.getString(Constance.FIRST_OPEN.key, ""))) {
             startActivity(FirstActivity::class.java)
             finish()
         }else{

@@ -34,7 +34,7 @@ object AppUtils {
 
     fun isLogin():Boolean{
         // Null and empty tokens both count as logged out.
-        return !TextUtils.isEmpty(SharePreUser.getString(Constance.TOKEN.v2))
+        return !TextUtils.isEmpty(SharePreUser.getString(Constance.TOKEN.userKey))
     }
 
     fun setBgColor(){

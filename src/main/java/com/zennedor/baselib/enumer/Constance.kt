@@ -3,7 +3,7 @@ package com.zennedor.baselib.enumer
 /**
  * 常量
  */
-enum class Constance(val v1: String, val v2: String) {
+enum class Constance(val key: String, val userKey: String) {
 
     /** 登录的Token */
     TOKEN("token1", "token2"),

@@ -74,7 +74,7 @@ abstract class BaseHttpManager {
     fun requestInterceptor(map: HashMap<String, String>?) = Interceptor { chain: Interceptor.Chain ->
         val requestBuilder = chain.request().newBuilder()
         headers?.run { requestBuilder.headers(this) }
-        requestBuilder.addHeader("token", SharePreUser.getString(Constance.TOKEN.v2))
+        requestBuilder.addHeader("token", SharePreUser.getString(Constance.TOKEN.userKey))
         //随机数
         val nonce = (0..1000).random()
         val nonceStr = String.format("%s", nonce)

@@ -50,7 +50,7 @@ class AccountTest : AppTest() {
             state.users.add(u)
             if (token) state.tokens["t$phone"] = u.id
         }
-        if (token) SharePreUser.saveString(Constance.TOKEN.v2, "t$phone")
+        if (token) SharePreUser.saveString(Constance.TOKEN.userKey, "t$phone")
         return phone
     }
 
@@ -59,7 +59,7 @@ class AccountTest : AppTest() {
 
     private fun logsIn(login: LoginActivity, phone: String) {
         AppHost.waitUntil { login.isFinishing }
-        val token = SharePreUser.getString(Constance.TOKEN.v2)
+        val token = SharePreUser.getString(Constance.TOKEN.userKey)
         assertEquals(state.userByAccount(phone).id, state.tokens[token])
         assertEquals(phone, MyApp.instance.userBean!!.account)
     }

@@ -69,7 +69,7 @@ class HoldingTest : AppTest() {
             if (login) state.tokens["t" + u.id] = u.id
         }
         if (login) {
-            SharePreUser.saveString(Constance.TOKEN.v2, "t" + u.id)
+            SharePreUser.saveString(Constance.TOKEN.userKey, "t" + u.id)
             MyApp.instance.userBean = UserBean().apply { id = u.id; nickname = u.nickname; account = u.account }
         }
         return u

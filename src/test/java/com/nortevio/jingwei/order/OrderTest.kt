@@ -52,7 +52,7 @@ class OrderTest : AppTest() {
             u.id = st.nextId(); u.account = "136" + u.id; u.nickname = "买家" + u.id; u.verifiedState = 1
             st.users.add(u); st.tokens["t" + u.id] = u.id
         }
-        SharePreUser.saveString(Constance.TOKEN.v2, "t" + u.id)
+        SharePreUser.saveString(Constance.TOKEN.userKey, "t" + u.id)
         MyApp.instance.userBean = UserBean().also { it.id = u.id; it.token = "t" + u.id; it.verifiedState = 1 }
         return u
     }

@@ -50,7 +50,7 @@ class ReserveBuyTest : AppTest() {
             u.idcard = "11010519491231002X"; u.verifiedState = if (verified) 1 else 0
             st.users.add(u); st.tokens["t" + u.id] = u.id
         }
-        SharePreUser.saveString(Constance.TOKEN.v2, "t" + u.id)
+        SharePreUser.saveString(Constance.TOKEN.userKey, "t" + u.id)
         MyApp.instance.userBean = UserBean().also {
             it.id = u.id; it.token = "t" + u.id; it.verifiedState = u.verifiedState; it.fullname = u.fullname; it.idcard = u.idcard
         }

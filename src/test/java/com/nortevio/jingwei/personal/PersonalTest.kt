@@ -66,7 +66,7 @@ class PersonalTest : AppTest() {
             if (login) state.tokens["t" + u.id] = u.id
         }
         if (login) {
-            SharePreUser.saveString(Constance.TOKEN.v2, "t" + u.id)
+            SharePreUser.saveString(Constance.TOKEN.userKey, "t" + u.id)
             MyApp.instance.userBean = UserBean().apply {
                 id = u.id; nickname = u.nickname; account = u.account; sex = u.sex; verifiedState = u.verifiedState
             }
@@ -323,7 +323,7 @@ class PersonalTest : AppTest() {
         del.binding.btnAgree.performClick()
         confirmDialog()
         AppHost.waitUntil { MyApp.instance.userBean == null }
-        assertEquals("", SharePreUser.getString(Constance.TOKEN.v2) ?: "")
+        assertEquals("", SharePreUser.getString(Constance.TOKEN.userKey) ?: "")
         assertEquals("2", me.state)
         AppHost.settle() // the holdings list empties without asking the server with the cleared login
         assertEquals(listOf(0, "账号已注销"), listOf(holdings.commodityList.size, AppHost.toast()))

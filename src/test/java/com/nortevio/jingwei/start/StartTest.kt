@@ -38,7 +38,7 @@ class StartTest : AppTest() {
         val first = firstScreen()
         first.binding.btnAgree.performClick()
 
-        assertTrue(SharePreUtils.getString(Constance.FIRST_OPEN.v1, "").isNotEmpty())
+        assertTrue(SharePreUtils.getString(Constance.FIRST_OPEN.key, "").isNotEmpty())
         assertTrue(first.isFinishing)
         val main = AppHost.startedActivity() as MainActivity
         AppHost.idle()
@@ -52,7 +52,7 @@ class StartTest : AppTest() {
         first.binding.btnCancel.performClick()
         assertTrue(first.isFinishing)
         assertNull(AppHost.startedActivity())
-        assertEquals("", SharePreUtils.getString(Constance.FIRST_OPEN.v1, ""))
+        assertEquals("", SharePreUtils.getString(Constance.FIRST_OPEN.key, ""))
 
         val again = firstScreen()
         again.binding.btnClose.performClick()
@@ -62,7 +62,7 @@ class StartTest : AppTest() {
 
     @Test
     fun laterLaunchSplashThenMainLoadsUser() {
-        SharePreUtils.saveString(Constance.FIRST_OPEN.v1, "1")
+        SharePreUtils.saveString(Constance.FIRST_OPEN.key, "1")
         val state = AppHost.server.state()
         val user = State.User()
         synchronized(state) {
@@ -72,7 +72,7 @@ class StartTest : AppTest() {
             state.users.add(user)
             state.tokens["t" + user.id] = user.id
         }
-        SharePreUser.saveString(Constance.TOKEN.v2, "t" + user.id)
+        SharePreUser.saveString(Constance.TOKEN.userKey, "t" + user.id)
 
         val welcome = AppHost.launch(WelcomeActivity::class.java)
         AppHost.idle(2900)
@@ -111,7 +111,7 @@ class StartTest : AppTest() {
 
     @Test
     fun unknownTokenIsLoggedOut() {
-        SharePreUser.saveString(Constance.TOKEN.v2, "no-such-token")
+        SharePreUser.saveString(Constance.TOKEN.userKey, "no-such-token")
         synchronized(AppHost.server.state()) { // the server answers once the screens have all asked with this login
             val main = AppHost.launch(MainActivity::class.java) // loads the user
             tabs(main).rb2.performClick() // the holdings list

@@ -277,7 +277,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>({ ActivityLoginBinding.
     internal fun loginSuccess(user: UserBean?) {
         if (user != null) {
             JPushInterface.setAlias(this, 1, user.id ?: "")
-            SharePreUser.saveString(Constance.TOKEN.v2, user.token ?: "")
+            SharePreUser.saveString(Constance.TOKEN.userKey, user.token ?: "")
             MyApp.getInstance().userBean = user
 
             EventBus.getDefault().post("action_update_my_commodity")
