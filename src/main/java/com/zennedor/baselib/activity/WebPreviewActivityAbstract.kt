@@ -130,8 +130,7 @@ class WebPreviewActivityAbstract : AbstractBaseActivity<ActivityWebPreviewBindin
                 Glide.with(this@WebPreviewActivityAbstract).load(imgListStr[position])
                     .placeholder(R.drawable.bg_img_def).into(img)
             }
-            // -1 is MATCH_PARENT for both width and height.
-            container.addView(img, -1, -1)
+            container.addView(img, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             return img
         }
 

@@ -29,12 +29,11 @@ class BanAdapter: BannerAdapter<Any, BanAdapter.BannerViewHolder>{
         dataList=datas
     }
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BannerViewHolder {
-        // Each page is a RoundedImageView filling its parent, since -1 is MATCH_PARENT in both
-        // directions.
+        // Each page is a RoundedImageView filling its parent in both directions.
         var view =  RoundedImageView(parent?.context)
         view.setOval(false)
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        view.setLayoutParams(LinearLayout.LayoutParams( -1,  -1))
+        view.setLayoutParams(LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         // Corners are rounded only when type is 1. radius is in dp, so radius 8 becomes
         // SizeUtils.dp2px(8) pixels.
         if(type==1){
