@@ -23,9 +23,9 @@ class BanAdapter: BannerAdapter<Any, BanAdapter.BannerViewHolder>{
     /**
      * The one-argument constructor leaves type and radius at 0, which gives square corners.
      */
-    constructor(t:Int,r:Int, datas: ArrayList<Any>) : super(datas) {
-        type=t
-        radius=r
+    constructor(type:Int,radius:Int, datas: ArrayList<Any>) : super(datas) {
+        this.type=type
+        this.radius=radius
         dataList=datas
     }
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BannerViewHolder {
@@ -58,10 +58,6 @@ class BanAdapter: BannerAdapter<Any, BanAdapter.BannerViewHolder>{
 
 
     inner class BannerViewHolder(item: ImageView) : RecyclerView.ViewHolder(item) {
-        val imgView:ImageView?
-
-        init {
-            imgView=item;
-        }
+        val imgView:ImageView? = item
     }
 }
