@@ -265,18 +265,18 @@ object ShareDialog {
     /**
      * 分享
      */
-    fun shareWeb(activity: Activity, type: String, t: String, c: String, u: String, i: String) {
+    fun shareWeb(activity: Activity, type: String, title: String, content: String, url: String, img: String) {
         // Only the exact string "1" selects WeChat; every other value, including empty, goes to
         // WeChat Moments, so QQ and Qzone are never reachable from here.
         val shareMedia = if (type == "1") SHARE_MEDIA.WEIXIN else SHARE_MEDIA.WEIXIN_CIRCLE
-        val web = UMWeb(u)
-        web.title = t//标题
-        web.description = c//描述
-        web.setThumb(UMImage(activity, i))
+        val web = UMWeb(url)
+        web.title = title//标题
+        web.description = content//描述
+        web.setThumb(UMImage(activity, img))
         ShareAction(activity)
             .setPlatform(shareMedia)
             .setCallback(umShareListener)
-            .withText(c)
+            .withText(content)
             .withMedia(web)
             .share()
     }
