@@ -91,10 +91,10 @@ class ImageVideoPreAdapter(var context: Context, private var mDataList: ArrayLis
     override fun getItemCount(): Int = mDataList.size
 
     /**
-     * Rebinds the single page at p, restarting its video or reloading its image.
+     * Rebinds the single page at position, restarting its video or reloading its image.
      */
-    fun updateData(p: Int) {
-        notifyItemChanged(p)
+    fun updateData(position: Int) {
+        notifyItemChanged(position)
     }
 
     //初始化视频
