@@ -146,9 +146,8 @@ object CustomDialog {
         if (lp != null) {
             lp.height = (width * 0.5).toInt()
         }
-        val window1 = dialog.window
         // Reassigning the attributes is what applies the new size to the window.
-        window1?.attributes = lp
+        dialog.window?.attributes = lp
 
         // Cancel reports null and confirm reports 1; the dialog is dismissed before the callback
         // runs.
@@ -187,8 +186,7 @@ object CustomDialog {
         if (lp != null) {
             lp.width = (width * 0.8).toInt()
         }
-        val window1 = dialog.window
-        window1?.attributes = lp
+        dialog.window?.attributes = lp
 
         // Returned without show(); the caller must show it.
         return dialog
@@ -215,8 +213,7 @@ object CustomDialog {
             // 2200.
             lp.height = ScreenUtils.getScreenHeight()+BarUtils.getNavBarHeight()+BarUtils.getStatusBarHeight()
         }
-        val window1 = dialog.window
-        window1?.attributes = lp
+        dialog.window?.attributes = lp
 
         return dialog
     }
@@ -258,8 +255,7 @@ object CustomDialog {
             // Height here uses screen height, not width: 70% of 2000 px gives 1400.
             lp.height = (height * 0.7).toInt()
         }
-        val window1 = dialog.window
-        window1?.attributes = lp
+        dialog.window?.attributes = lp
 
         // Both buttons report 1.
         tvCancel.setOnClickListener {
@@ -332,8 +328,7 @@ object CustomDialog {
         if (lp != null) {
             lp.height = (width * 0.5).toInt()
         }
-        val window1 = dialog.window
-        window1?.attributes = lp
+        dialog.window?.attributes = lp
 
         // The confirm text and gradient button both report 1 and cancel reports 2; each callback
         // runs before dismiss.
