@@ -38,9 +38,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.makeramen.roundedimageview.RoundedImageView
 
-class ImageListAdapter(context: Activity, list: ArrayList<String>) : RecyclerView.Adapter<ImageListAdapter.ViewHolder>() {
-    private var mContext: Activity
-    private var mList: ArrayList<String>
+class ImageListAdapter(private var mContext: Activity, private var mList: ArrayList<String>) : RecyclerView.Adapter<ImageListAdapter.ViewHolder>() {
     private var mWid = 0
     private var mMargin = 0
     var onCallback: OnCallback<OtherBean>? = null
@@ -96,11 +94,9 @@ class ImageListAdapter(context: Activity, list: ArrayList<String>) : RecyclerVie
     private var imgSelectMedia = ArrayList<LocalMedia>()
 
     init {
-        mContext = context
-        mList = list
         // maxNum starts as the initial list size capped at 9, so an empty list gives 0 until
         // setMaxNum is called.
-        maxNum = if (list.size <= 9) list.size else 9
+        maxNum = if (mList.size <= 9) mList.size else 9
         init()
     }
 
@@ -196,15 +192,15 @@ class ImageListAdapter(context: Activity, list: ArrayList<String>) : RecyclerVie
                     }
                 }
                 mList.removeAt(position)
-                var b1=true
+                var noAddTile=true
                 for (s in mList) {
                     if (TextUtils.isEmpty(s)){
-                        b1=false
+                        noAddTile=false
                     }
                 }
                 // A tile is re-added only when none exists, i.e. the list had been full: 6 images,
                 // delete one, 5 images plus the tile.
-                if (b1) {
+                if (noAddTile) {
                     mList.add("")
                 }
                 notifyDataSetChanged()
@@ -279,10 +275,10 @@ class ImageListAdapter(context: Activity, list: ArrayList<String>) : RecyclerVie
      * A copy without the add tile; remove("") drops only the first empty entry.
      */
     fun getImgSelctList(): ArrayList<String> {
-        var tmps=ArrayList<String>()
-        tmps.addAll(mList)
-        tmps.remove("")
-        return tmps
+        var list=ArrayList<String>()
+        list.addAll(mList)
+        list.remove("")
+        return list
     }
 
     fun setDatas(imgs: ArrayList<String>) {
