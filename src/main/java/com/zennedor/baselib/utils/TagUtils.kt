@@ -2,6 +2,7 @@ package com.zennedor.baselib.utils
 
 import android.graphics.Color
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -25,7 +26,7 @@ object TagUtils {
     private val pdTB = SizeUtils.dp2px(3F)
 
     fun addTag(warpLayout: WarpLinearLayout, txtList: List<String>) {
-        warpLayout.setGrivate(3)
+        warpLayout.setGrivate(Gravity.LEFT)
         warpLayout.horizontal_Space = SizeUtils.dp2px(10F)
         warpLayout.vertical_Space = SizeUtils.dp2px(10F)
         for(s in txtList) {
@@ -44,7 +45,7 @@ object TagUtils {
      * still take clicks but do nothing.
      */
     fun addTag(warpLayout: WarpLinearLayout, txtList: List<String>, onCallback: OnCallback<Int>?) {
-        warpLayout.setGrivate(3)
+        warpLayout.setGrivate(Gravity.LEFT)
         warpLayout.horizontal_Space = SizeUtils.dp2px(10F)
         warpLayout.vertical_Space = SizeUtils.dp2px(10F)
         for (i in 0 until txtList.size) {
