@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.LogUtils
 import com.zennedor.baselib.conf.ImageEngineConf
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
@@ -28,7 +29,7 @@ object ImageSelector {
         PictureSelector.create(activity)
             .openGallery(PictureMimeType.ofAll())
             .imageEngine(ImageEngineConf())
-            .selectionMode(2) // 多选
+            .selectionMode(PictureConfig.MULTIPLE) // 多选
             .isWeChatStyle(true) // 是否使用微试图片选择风格
             .isCamera(true) //是否显示拍照按钮
             .maxSelectNum(9) //最大图片选择数
@@ -57,7 +58,7 @@ object ImageSelector {
             PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(ImageEngineConf())
-                .selectionMode(1) //单选,不用的话，选1张也不会返回
+                .selectionMode(PictureConfig.SINGLE) //单选,不用的话，选1张也不会返回
                 .isSingleDirectReturn(true)
                 .isWeChatStyle(true) // 是否使用微试图片选择风格
                 .isCamera(true) //是否显示拍照按钮
@@ -88,7 +89,7 @@ object ImageSelector {
             PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(ImageEngineConf())
-                .selectionMode(1) //单选,不用的话，选1张也不会返回
+                .selectionMode(PictureConfig.SINGLE) //单选,不用的话，选1张也不会返回
                 .isSingleDirectReturn(true)
                 .isWeChatStyle(true) // 是否使用微试图片选择风格
                 .isCamera(isCamera) //是否显示拍照按钮
@@ -120,7 +121,7 @@ object ImageSelector {
             PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(ImageEngineConf())
-                .selectionMode(1) // 单选
+                .selectionMode(PictureConfig.SINGLE) // 单选
                 .isCamera(isCamera)
                 .withAspectRatio(1, 1) //长:宽 比
                 .isSingleDirectReturn(true)
@@ -209,7 +210,7 @@ object ImageSelector {
             PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(ImageEngineConf())
-                .selectionMode(2) // 多选
+                .selectionMode(PictureConfig.MULTIPLE) // 多选
                 .selectionData(selectList)
                 .isWeChatStyle(true) // 是否使用微试图片选择风格
                 .isCamera(true) //是否显示拍照按钮
@@ -251,7 +252,7 @@ object ImageSelector {
             // nothing selected is allowed.
             PictureSelector.create(activity).openGallery(type)
             .imageEngine(ImageEngineConf())
-            .selectionMode(2) // 多选
+            .selectionMode(PictureConfig.MULTIPLE) // 多选
             .isWeChatStyle(false) // 是否使用微试图片选择风格
             //-- 图片
             .maxSelectNum(max) //最大图片选择数 0：不限制
@@ -293,7 +294,7 @@ object ImageSelector {
             PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(ImageEngineConf())
-                .selectionMode(2) // 多选
+                .selectionMode(PictureConfig.MULTIPLE) // 多选
                 .isWeChatStyle(true) // 是否使用微试图片选择风格
                 .isCamera(true)
                 .maxSelectNum(max) //最大图片选择数
@@ -325,7 +326,7 @@ object ImageSelector {
         // recording. The items in selectList start out ticked.
         PictureSelector.create(activity).openGallery(PictureMimeType.ofVideo())
             .imageEngine(ImageEngineConf())
-            .selectionMode(1) // 单选
+            .selectionMode(PictureConfig.SINGLE) // 单选
             .isWeChatStyle(true) // 是否使用微试图片选择风格
             .isCamera(true) //是否显示拍照按钮
             .selectionData(selectList) //已选数据
@@ -360,7 +361,7 @@ object ImageSelector {
         // Unlike the overload above, isCompress is not set here and isWithVideoImage is true.
         PictureSelector.create(activity).openGallery(PictureMimeType.ofVideo())
             .imageEngine(ImageEngineConf())
-            .selectionMode(1) // 单选
+            .selectionMode(PictureConfig.SINGLE) // 单选
             .isWeChatStyle(true) // 是否使用微试图片选择风格
             .isCamera(true) //是否显示拍照按钮
             .isSingleDirectReturn(true)
