@@ -106,8 +106,7 @@ object AppUtils {
         // untrimmed.
         if (file.isNullOrEmpty() || TextUtils.isEmpty(file)) return fileList
         if (file.contains(",")) {
-            val lis = file.split(",")
-            lis.forEach {
+            file.split(",").forEach {
                 if (!TextUtils.isEmpty(it)) {
                     fileList.add(it.trim())
                 }
@@ -257,12 +256,12 @@ object AppUtils {
         // Text size stands in for per-character width, e.g. 5 chars at 42px spans the gradient
         // over 0..210px, mirrored beyond.
         val textWidth = textView?.paint?.textSize?.toInt() ?: 1
-        val paint = LinearGradient(
+        val gradient = LinearGradient(
             0f, 0f, (textString.length * textWidth).toFloat(), 0f,
             startColor, endColor,
             Shader.TileMode.MIRROR
         )
-        textView?.paint?.shader = paint
+        textView?.paint?.shader = gradient
     }
 
     /**
@@ -321,25 +320,25 @@ object AppUtils {
      */
     fun loginThree(activity: Activity, type: Int, onCallback: OnCallback<String>) {
         // 1 selects QQ; any other value selects WeChat.
-        val share_media = if (type == 1) SHARE_MEDIA.QQ else SHARE_MEDIA.WEIXIN
-        UMShareAPI.get(activity).getPlatformInfo(activity, share_media, object : UMAuthListener {
+        val platform = if (type == 1) SHARE_MEDIA.QQ else SHARE_MEDIA.WEIXIN
+        UMShareAPI.get(activity).getPlatformInfo(activity, platform, object : UMAuthListener {
             override fun onStart(p0: SHARE_MEDIA?) {}
 
-            override fun onComplete(p0: SHARE_MEDIA?, p1: Int, p2: MutableMap<String, String>?) {
-                LogUtils.e("===授权成功资料==$p2")
+            override fun onComplete(p0: SHARE_MEDIA?, p1: Int, data: MutableMap<String, String>?) {
+                LogUtils.e("===授权成功资料==$data")
                 var unionId = ""
                 // The callback fires only on completion, with "" when no unionid is returned;
                 // cancel and error only log.
-                if (p2 != null) unionId = p2["unionid"] ?: ""
+                if (data != null) unionId = data["unionid"] ?: ""
                 onCallback.callback(unionId)
             }
 
-            override fun onCancel(p0: SHARE_MEDIA?, p1: Int) {
-                LogUtils.e("===授权取消资料==$p1")
+            override fun onCancel(p0: SHARE_MEDIA?, action: Int) {
+                LogUtils.e("===授权取消资料==$action")
             }
 
-            override fun onError(p0: SHARE_MEDIA?, p1: Int, p2: Throwable?) {
-                LogUtils.e("===授权异常==$p2")
+            override fun onError(p0: SHARE_MEDIA?, p1: Int, t: Throwable?) {
+                LogUtils.e("===授权异常==$t")
             }
         })
     }
@@ -356,12 +355,11 @@ object AppUtils {
      * 生成6位随机字符串
      */
     fun randomStr(): String {
-        val days = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"
+        val chars = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"
         // Six characters drawn independently from 62 symbols, repeats allowed.
-        val digitList = (1..6).map {
-            days.random()
-        }
-        return digitList.joinToString("")
+        return (1..6).map {
+            chars.random()
+        }.joinToString("")
     }
 
     /**
@@ -373,8 +371,8 @@ object AppUtils {
 
         if (num > 99999) {
             // Above 99999 shows thousands truncated to two decimals, e.g. 123456 gives "123.45k".
-            val dayTemNum = BigDecimal(num).movePointLeft(3).setScale(2, RoundingMode.DOWN)
-            resultNum = "${dayTemNum}k"
+            val thousands = BigDecimal(num).movePointLeft(3).setScale(2, RoundingMode.DOWN)
+            resultNum = "${thousands}k"
         } else {
             resultNum = "$num"
         }
@@ -391,8 +389,8 @@ object AppUtils {
         if (num.compareTo(BigDecimal(99999)) == 1) {
             // Dividing by 1000 always terminates, so no MathContext is needed; rounds up, e.g.
             // 100001 gives "101k".
-            val dayTemNum = num.divide(BigDecimal(1000.0)).setScale(0, RoundingMode.UP)
-            resultNum = "${dayTemNum}k"
+            val thousands = num.divide(BigDecimal(1000.0)).setScale(0, RoundingMode.UP)
+            resultNum = "${thousands}k"
         } else if (num.compareTo(BigDecimal(0)) == 1 && num.compareTo(BigDecimal(1)) == -1) {
             resultNum = "1"
         } else {
