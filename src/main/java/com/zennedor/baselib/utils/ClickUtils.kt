@@ -8,16 +8,16 @@ object ClickUtils {
      * Used only by isMultiClick, and shared app-wide because this is a singleton; the first call
      * always passes.
      */
-    private var curTime = 0L
-    var lastTime2 = 0L
+    private var lastMultiClickTime = 0L
+    var lastJumpTime = 0L
     /**
      * Shared by isMultiple and isFastClick, so calling one shifts the window of the other.
      */
     var lastTime = 0L
 
     fun isMultiClick(ms: Long): Boolean {
-        return if (System.currentTimeMillis() - curTime > ms) {
-            curTime = System.currentTimeMillis()
+        return if (System.currentTimeMillis() - lastMultiClickTime > ms) {
+            lastMultiClickTime = System.currentTimeMillis()
             false
         } else true
     }
@@ -61,9 +61,9 @@ object ClickUtils {
     fun isMultipleJump(): Boolean {
         //获取当前系统时间
         val currentTime = System.currentTimeMillis()
-        val divTime = currentTime - lastTime2
+        val divTime = currentTime - lastJumpTime
         if (divTime > 500L) {
-            lastTime2 = currentTime
+            lastJumpTime = currentTime
             return false
         } else {
             //快速点击
