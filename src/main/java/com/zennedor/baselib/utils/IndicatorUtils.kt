@@ -21,16 +21,16 @@ object IndicatorUtils {
         // list item, and only the first starts as selected. A null or empty list leaves rootView
         // empty.
         rootView?.removeAllViews()
-        val dp15 = SizeUtils.dp2px(5f)
+        val dp5 = SizeUtils.dp2px(5f)
         var i = 0
-        for (it in list.orEmpty()) {
+        for (item in list.orEmpty()) {
             val img = ImageView(context)
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             // 5 dp gap on the right of every dot, the last one included.
-            params.setMargins(0, 0, dp15, 0)
+            params.setMargins(0, 0, dp5, 0)
             img.layoutParams = params
             if (i == 0) {
                 img.setImageResource(imgSelected)
