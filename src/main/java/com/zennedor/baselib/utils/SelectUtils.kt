@@ -85,11 +85,11 @@ object SelectUtils {
         pickerView.setOnDismissListener(onDismissListener)
     }
 
-    fun showTimePicker(context:Activity, t:Int, endDate: Calendar,
+    fun showTimePicker(context:Activity, type:Int, endDate: Calendar,
                        listener: OnTimeSelectListener){
 
-        // t == 1 shows year and month only; any other value adds the day wheel.
-        val timeType = if (t==1) booleanArrayOf(true, true, false, false, false, false)
+        // type == 1 shows year and month only; any other value adds the day wheel.
+        val timeType = if (type==1) booleanArrayOf(true, true, false, false, false, false)
                        else booleanArrayOf(true, true, true, false, false, false)
 
 
