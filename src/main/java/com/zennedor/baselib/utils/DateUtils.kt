@@ -31,7 +31,7 @@ object DateUtils {
     /**
      * 转化成月-日
      */
-    fun toYearMonth(time: Long?): String {
+    fun toMonthDay(time: Long?): String {
         time ?: return ""
         return SimpleDateFormat("MM-dd").format(time)
     }
