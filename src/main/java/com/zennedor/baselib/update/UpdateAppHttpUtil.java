@@ -105,10 +105,10 @@ public class UpdateAppHttpUtil implements HttpManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObservableSubscriber<File>() {
                     @Override
-                    public void onSuccess(File o) {
+                    public void onSuccess(File file) {
                         // Delivered on the main thread, after onBefore, as the only completion
                         // callback unless onFailed fires instead.
-                        callback.onResponse(o);
+                        callback.onResponse(file);
                     }
 
                     @Override

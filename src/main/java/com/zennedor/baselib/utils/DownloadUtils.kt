@@ -17,7 +17,7 @@ object DownloadUtils {
 
     fun download(
         url: String,
-        cacheFile: String,
+        cacheDir: String,
         callback: HttpManager.FileCallback
     ) {
         // The file name comes from the URL, so two URLs that yield the same name save to the same
@@ -30,10 +30,10 @@ object DownloadUtils {
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .observeOn(Schedulers.single())
-            .map { t: ResponseBody ->
+            .map { body: ResponseBody ->
                 FileUtil.saveFile(
-                    t,
-                    cacheFile,
+                    body,
+                    cacheDir,
                     fileName,
                     callback
                 )
