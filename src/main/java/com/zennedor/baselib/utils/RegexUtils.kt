@@ -63,8 +63,7 @@ object RegexUtils {
         val m_html=p_html.matcher(html);
         html=m_html.replaceAll(""); // 过滤html标签
 
-        var s=Pattern.compile(REGEX_SPACE, Pattern.CASE_INSENSITIVE).matcher(html).replaceAll(""); // 过滤空格回车标签
-        return s
+        return Pattern.compile(REGEX_SPACE, Pattern.CASE_INSENSITIVE).matcher(html).replaceAll(""); // 过滤空格回车标签
     }
 
     //    号码脱敏
@@ -81,7 +80,7 @@ object RegexUtils {
     fun regexBankNum(s: String?):String{
         var result =""
         if (s==null||TextUtils.isEmpty(s)) return result
-        val length = s!!.length
+        val length = s.length
         for (i in 0 until length){
             if (i%4==3) result +="${s[i]} "
             else result +="${s[i]}"
