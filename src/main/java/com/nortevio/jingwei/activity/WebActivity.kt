@@ -1,5 +1,6 @@
 package com.nortevio.jingwei.activity
 
+import android.graphics.Color
 import com.zennedor.baselib.bean.ResultBean
 import com.zennedor.baselib.http.BaseObservableSubscriber
 import com.zennedor.baselib.http.HttpRequest
@@ -38,7 +39,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>({ ActivityWebBinding.inflat
     }
 
     override fun initData() {
-        binding?.webView?.setBackgroundColor(0xFF000000.toInt())
+        binding?.webView?.setBackgroundColor(Color.BLACK)
         binding?.titleBaseId?.apply {
             toBack(this@WebActivity)
         }

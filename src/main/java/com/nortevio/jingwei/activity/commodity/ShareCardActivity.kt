@@ -73,7 +73,7 @@ class ShareCardActivity : BaseActivity<ActivityShareCardBinding>({ ActivityShare
             binding?.tvQR?.visibility = View.GONE
             commodityId = intent.extras?.getString("id") ?: ""
 
-            ImageLoader.showImage(this, cover, 2131230819, binding?.imgCover)
+            ImageLoader.showImage(this, cover, com.zennedor.baselib.R.drawable.bg_img_def, binding?.imgCover)
 
             if (l <= 0) {
                 binding?.tvCreateTime?.text = String.format("发售时间：%s", AppUtils.splitTime(intent?.extras?.getString("timeStr") ?: ""))
@@ -203,7 +203,7 @@ class ShareCardActivity : BaseActivity<ActivityShareCardBinding>({ ActivityShare
                         // A null codeValue leaves friendUrl empty, and that empty string is still
                         // passed to the image loader.
                         friendUrl = it.codeValue ?: ""
-                        ImageLoader.showImage(this@ShareCardActivity, friendUrl, 2131230819, binding?.imgCover)
+                        ImageLoader.showImage(this@ShareCardActivity, friendUrl, com.zennedor.baselib.R.drawable.bg_img_def, binding?.imgCover)
                     }
                 } else {
                     ToastUtils.showShort(t.msg)

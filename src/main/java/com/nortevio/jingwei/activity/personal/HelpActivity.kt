@@ -23,6 +23,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 class HelpActivity : BaseActivity<ActivityHelpBinding>({ ActivityHelpBinding.inflate(it) }) {
     override fun initView() {
@@ -84,7 +85,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding>({ ActivityHelpBinding.inf
                     CustomPagerIndicator(context)
                 indicator.setLineWidth(SizeUtils.dp2px(27.0f))
                 indicator.setLineHeight(SizeUtils.dp2px(4.0f))
-                indicator.setMode(2)
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
                 return indicator
             }
         }
