@@ -115,7 +115,7 @@ class SearchDataActivity : BaseActivity<ActivitySearchDataBinding>
         val viewHolder =
             binding?.rvList?.getChildAt(0)?.let { it as RecyclerView }?.findViewHolderForAdapterPosition(position)
         if (viewHolder != null) {
-            val itemView = (viewHolder as CommodityListAdapter.MyViewHolder).itemView
+            val itemView = viewHolder.itemView
             val videoView: CustomVideoPlayer? = itemView?.findViewById<CustomVideoPlayer>(R.id.coverVideo)
             val player = videoView?.currentPlayer
             player?.setPlayPosition(position)
@@ -217,13 +217,13 @@ class SearchDataActivity : BaseActivity<ActivitySearchDataBinding>
             val clearKey: MutableMap<String, CustomManager> = CustomManager.instance()
             val clearItemList = ArrayList<String>()
             clearKey.forEach {
-                val valueCustomManager = it.value as CustomManager
+                val valueCustomManager = it.value
                 var playPosition = valueCustomManager.playPosition
                 LogUtils.e("===缓存的位置==$playPosition，${valueCustomManager.playTag}")
                 // -22 marks a player without a play position
                 if (valueCustomManager.playTag == "SEARCH" && playPosition != -22 && !(position >= playPosition -1 && position <= playPosition + 1)) {
-                    CustomManager.releaseAllVideos(it.key as String?)
-                    clearItemList.add(it.key as String)
+                    CustomManager.releaseAllVideos(it.key)
+                    clearItemList.add(it.key)
                     LogUtils.e("===释放缓存==" + it.key)
                 }
             }
