@@ -195,8 +195,7 @@ class ShareCardActivity : BaseActivity<ActivityShareCardBinding>({ ActivityShare
     }
 
     private fun sysCode(key: String) {
-        val observable = HttpManager.request().getSysCode(key)
-        HttpRequest.send(observable, object : BaseObservableSubscriber<ResultBean<SysBean>>(this) {
+        HttpRequest.send(HttpManager.request().getSysCode(key), object : BaseObservableSubscriber<ResultBean<SysBean>>(this) {
             override fun onSuccess(t: ResultBean<SysBean>) {
                 if (t.isSuccess()) {
                     t.data?.let {

@@ -155,9 +155,8 @@ class GiveMsgDetailActivity : BaseActivity<ActivityGiveMsgDetailBinding>({
 
 
     private fun getGiveDetail() {
-        val call = HttpManager.request().getGiveRecordDetail(detailId)
         HttpRequest.send(
-            call,
+            HttpManager.request().getGiveRecordDetail(detailId),
             object : BaseObservableSubscriber<ResultBean<CommodityBean>>(this) {
                 override fun onSuccess(t: ResultBean<CommodityBean>) {
                     if (t.isSuccess) {
