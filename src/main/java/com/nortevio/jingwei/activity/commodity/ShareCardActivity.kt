@@ -55,7 +55,7 @@ class ShareCardActivity : BaseActivity<ActivityShareCardBinding>({ ActivityShare
     override fun initData() {
         // A missing "time" extra falls back to now, so the release date shows today. Only an
         // explicit value of zero or less switches to the "timeStr" text.
-        val l = intent.extras?.getLong("time") ?: System.currentTimeMillis()
+        val time = intent.extras?.getLong("time") ?: System.currentTimeMillis()
         name = intent.extras?.getString("name") ?: ""
         cover = intent.extras?.getString("cover") ?: ""
         intro = intent.extras?.getString("intro") ?: ""
@@ -75,10 +75,10 @@ class ShareCardActivity : BaseActivity<ActivityShareCardBinding>({ ActivityShare
 
             ImageLoader.showImage(this, cover, com.zennedor.baselib.R.drawable.bg_img_def, binding?.imgCover)
 
-            if (l <= 0) {
+            if (time <= 0) {
                 binding?.tvCreateTime?.text = String.format("发售时间：%s", AppUtils.splitTime(intent?.extras?.getString("timeStr") ?: ""))
             } else {
-                binding?.tvCreateTime?.text = String.format("发售时间：%s", DateUtils.toFormatTime(l, "yyyy-MM-dd"))
+                binding?.tvCreateTime?.text = String.format("发售时间：%s", DateUtils.toFormatTime(time, "yyyy-MM-dd"))
             }
 
             binding?.tvName?.text = name
@@ -115,14 +115,14 @@ class ShareCardActivity : BaseActivity<ActivityShareCardBinding>({ ActivityShare
             R.id.btnClose -> finish()
             R.id.btnCopyLink -> {
                 //复制链接
-                var str: String
+                var url: String
                 if (type == 1) {
-                    str = String.format("https://app.example/share/pages/login?shareUserId=%s", MyApp.getInstance().userBean?.id)
+                    url = String.format("https://app.example/share/pages/login?shareUserId=%s", MyApp.getInstance().userBean?.id)
                 } else {
-                    str = String.format("https://app.example/share/pages/index?id=%s&shareUserId=%s", commodityId, MyApp.getInstance().userBean?.id)
+                    url = String.format("https://app.example/share/pages/index?id=%s&shareUserId=%s", commodityId, MyApp.getInstance().userBean?.id)
                 }
 
-                AppUtils.copy(str)
+                AppUtils.copy(url)
             }
             // "1" and "0" are passed straight through to ShareDialog as the share target.
             R.id.btnWx -> shareWeb("1")
@@ -162,8 +162,8 @@ class ShareCardActivity : BaseActivity<ActivityShareCardBinding>({ ActivityShare
     /**
      * 分享图片
      */
-    private fun share(type: String, b: Bitmap?) {
-        ShareDialog.shareWeb(this, type, b)
+    private fun share(type: String, bitmap: Bitmap?) {
+        ShareDialog.shareWeb(this, type, bitmap)
     }
 
     /**

@@ -203,8 +203,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>({ ActivityLoginBinding.
             override fun onSuccess(t: ResultBean<String>) {
                 if (t.isSuccess) {
                     //表达式：MD5（手机号+时间戳+nft）
-                    val s = MD5Utils.encode(phone + t.data.toString() + "nft")
-                    getValidCode(phone, s)
+                    val sign = MD5Utils.encode(phone + t.data.toString() + "nft")
+                    getValidCode(phone, sign)
                 } else {
                     timer?.cancel()
                     timer?.onFinish()

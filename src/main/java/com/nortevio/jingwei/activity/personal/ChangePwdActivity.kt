@@ -132,8 +132,8 @@ class ChangePwdActivity : BaseActivity<ActivityChangePwdBinding>(ActivityChangeP
             override fun onSuccess(t: ResultBean<String>) {
                 if (t.isSuccess()){
                     // sign the code request with the server timestamp
-                    val string = MD5Utils.encode(phone+t.data.toString()+"nft")
-                    getValidCode(phone, string)
+                    val sign = MD5Utils.encode(phone+t.data.toString()+"nft")
+                    getValidCode(phone, sign)
                 }else{
                     timeCount?.cancel()
                     timeCount?.onFinish()

@@ -66,7 +66,7 @@ class MyFriendActivity:BaseActivity<ActivityMyFriendBinding>({ ActivityMyFriendB
         // 数据展示区域
         getBinding()?.rvList?.layoutManager =  LinearLayoutManager(this)
         // 好友列表
-        friendAdapter = BaseBindingAdapter(friendList){ layoutInflater, viewGroup, b -> ViewFriendListBinding.inflate(layoutInflater,viewGroup,b) }
+        friendAdapter = BaseBindingAdapter(friendList){ layoutInflater, viewGroup, attachToParent -> ViewFriendListBinding.inflate(layoutInflater,viewGroup,attachToParent) }
         getBinding()?.rvList?.adapter = friendAdapter
         getBinding()?.rvList?.isFocusable = false
         // 设置列表项

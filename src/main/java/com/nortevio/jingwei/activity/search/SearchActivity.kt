@@ -139,41 +139,41 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>({ActivitySearchBindin
         // duplicate set.
         binding?.linTag?.removeAllViews()
         binding?.linTag?.let { linTag ->
-            val px10 = SizeUtils.dp2px(12F)
-            for (i in historys) {
+            val chipPadding = SizeUtils.dp2px(12F)
+            for (history in historys) {
                 val fMainLayout = FrameLayout(this)
                 val ivDeleteButton = ImageView(this)
                 ivDeleteButton.setImageResource(R.mipmap.icon_close)
-                val lp2 = FrameLayout.LayoutParams(
+                val deleteParams = FrameLayout.LayoutParams(
                     SizeUtils.dp2px(13f),
                     SizeUtils.dp2px(13f)
                 )
-                lp2.gravity = Gravity.END
-                ivDeleteButton.layoutParams = lp2
+                deleteParams.gravity = Gravity.END
+                ivDeleteButton.layoutParams = deleteParams
                 val tvText = TextView(this)
                 tvText.textSize = 12f
-                tvText.text = i.name
+                tvText.text = history.name
                 tvText.maxLines = 1
                 tvText.ellipsize = TextUtils.TruncateAt.END
                 tvText.gravity = Gravity.CENTER
                 tvText.setTextColor(Color.parseColor("#ffffff"))
-                val lp1 = FrameLayout.LayoutParams(
+                val textParams = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     SizeUtils.dp2px(24f)
                 )
-                tvText.setPadding(px10, 0, px10, 0)
+                tvText.setPadding(chipPadding, 0, chipPadding, 0)
                 // The top and end margins leave room for the 13dp delete icon to sit over the
                 // chip's top-end corner.
-                lp1.setMargins(0, SizeUtils.dp2px(5f),
+                textParams.setMargins(0, SizeUtils.dp2px(5f),
                     SizeUtils.dp2px(7f), 0)
-                tvText.layoutParams = lp1
+                tvText.layoutParams = textParams
                 tvText.setBackgroundResource(R.drawable.bg_arc_2_e6)
 
                 // Tapping a history chip searches again without writing a new history entry.
                 tvText.setOnClickListener(object :IClickListener{
                     override fun onClickView(view: View?) {
                         val bundle = Bundle()
-                        bundle.putString("content",i.name)
+                        bundle.putString("content",history.name)
                         startActivity(SearchDataActivity::class.java, bundle)
                     }
 
@@ -181,7 +181,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>({ActivitySearchBindin
 
                 // Only this entry is removed from the store and the row, with no full reload.
                 ivDeleteButton.setOnClickListener {
-                    DBHistoryUtils.remove(i)
+                    DBHistoryUtils.remove(history)
                     linTag.removeView(fMainLayout)
                     linTag.invalidate()
                 }

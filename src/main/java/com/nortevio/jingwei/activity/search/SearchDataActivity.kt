@@ -62,16 +62,16 @@ class SearchDataActivity : BaseActivity<ActivitySearchDataBinding>
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(this@SearchDataActivity)
-                    val s = v?.text.toString()
-                    if (TextUtils.isEmpty(s)) {
+                    val content = v?.text.toString()
+                    if (TextUtils.isEmpty(content)) {
                         ToastUtils.showShort("请输入搜索内容")
                         // Returning false leaves the editor action unconsumed. Unlike the button
                         // path, this text is not trimmed.
                         return false
                     }
-                    searchName = s
+                    searchName = content
                     val data = HistoryData()
-                    data.name = s
+                    data.name = content
                     // History is stored before the request, whatever its result.
                     DBHistoryUtils.put(data)
                     getHotCommodityList(false)
@@ -214,9 +214,9 @@ class SearchDataActivity : BaseActivity<ActivitySearchDataBinding>
         rvList?.clipToPadding = false
 
         if (CustomManager.instance().size >= 0) {
-            val clearKey: MutableMap<String, CustomManager> = CustomManager.instance()
+            val managers: MutableMap<String, CustomManager> = CustomManager.instance()
             val clearItemList = ArrayList<String>()
-            clearKey.forEach {
+            managers.forEach {
                 val valueCustomManager = it.value
                 var playPosition = valueCustomManager.playPosition
                 LogUtils.e("===缓存的位置==$playPosition，${valueCustomManager.playTag}")
@@ -230,8 +230,8 @@ class SearchDataActivity : BaseActivity<ActivitySearchDataBinding>
             // Keys are collected during forEach and removed afterwards, so the map is not changed
             // while it is being iterated.
             if (clearItemList.size > 0) {
-                for (string in clearItemList) {
-                    clearKey.remove(string)
+                for (key in clearItemList) {
+                    managers.remove(key)
                 }
             }
 
@@ -276,17 +276,17 @@ class SearchDataActivity : BaseActivity<ActivitySearchDataBinding>
     override fun onClickView(view: View?) {
         when (view?.id) {
             R.id.btnSearch -> {
-                val s = binding?.editContent?.text?.toString()?.trim() ?: ""
+                val content = binding?.editContent?.text?.toString()?.trim() ?: ""
                 KeyboardUtils.hideSoftInput(this)
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(content)) {
                     ToastUtils.showShort("请输入搜索内容")
                     return
                 }
                 val data = HistoryData()
-                data.name = s
+                data.name = content
                 DBHistoryUtils.put(data)
                 //请求接口
-                searchName = s
+                searchName = content
                 getHotCommodityList(false)
             }
         }
