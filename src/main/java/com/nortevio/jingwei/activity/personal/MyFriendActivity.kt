@@ -182,8 +182,8 @@ class MyFriendActivity:BaseActivity<ActivityMyFriendBinding>({ ActivityMyFriendB
         val search = getBinding()?.editContent?.text?.toString()
         // The server takes an item offset rather than a page number: a refresh sends 0, and after
         // 20 items are loaded a load-more sends 20, always with a page size of 20.
-        val page = if (!isLoad) 0 else friendList.size
-        HttpRequest.send(HttpManager.request().getFriendList(search,page,20),object : BaseObservableSubscriber<ResultBean<BaseBean<UserBean>>>(this){
+        val offset = if (!isLoad) 0 else friendList.size
+        HttpRequest.send(HttpManager.request().getFriendList(search,offset,20),object : BaseObservableSubscriber<ResultBean<BaseBean<UserBean>>>(this){
             override fun onSuccess(t: ResultBean<BaseBean<UserBean>>) {
                 // The refresh indicator is finished before the result is checked, so it stops for
                 // both server success and error replies.

@@ -87,12 +87,12 @@ class MyIntegralActivity :
     private fun getIntegralList(isLoad: Boolean) {
         // The first argument is the number of items already held, not a page index. For example,
         // after two full loads of 20 it is 40.
-        var page = integralList.size
+        var offset = integralList.size
         if (!isLoad) {
-            page = 0
+            offset = 0
         }
         HttpRequest.send(
-            HttpManager.request().getIntegralList(page, 20),
+            HttpManager.request().getIntegralList(offset, 20),
             object :
                 BaseObservableSubscriber<ResultBean<BaseBean<IntegralBean>>>(this) {
                 override fun onSuccess(t: ResultBean<BaseBean<IntegralBean>>) {
