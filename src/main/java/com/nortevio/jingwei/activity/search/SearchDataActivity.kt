@@ -62,16 +62,16 @@ class SearchDataActivity : BaseActivity<ActivitySearchDataBinding>
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(this@SearchDataActivity)
-                    val s = v?.text.toString()
-                    if (TextUtils.isEmpty(s)) {
+                    val content = v?.text.toString()
+                    if (TextUtils.isEmpty(content)) {
                         ToastUtils.showShort("请输入搜索内容")
                         // Returning false leaves the editor action unconsumed. Unlike the button
                         // path, this text is not trimmed.
                         return false
                     }
-                    searchName = s
+                    searchName = content
                     val data = HistoryData()
-                    data.name = s
+                    data.name = content
                     // History is stored before the request, whatever its result.
                     DBHistoryUtils.put(data)
                     getHotCommodityList(false)
@@ -115,7 +115,7 @@ class SearchDataActivity : BaseActivity<ActivitySearchDataBinding>
         val viewHolder =
             binding?.rvList?.getChildAt(0)?.let { it as RecyclerView }?.findViewHolderForAdapterPosition(position)
         if (viewHolder != null) {
-            val itemView = (viewHolder as CommodityListAdapter.MyViewHolder).itemView
+            val itemView = viewHolder.itemView
             val videoView: CustomVideoPlayer? = itemView?.findViewById<CustomVideoPlayer>(R.id.coverVideo)
             val player = videoView?.currentPlayer
             player?.setPlayPosition(position)
@@ -214,24 +214,24 @@ class SearchDataActivity : BaseActivity<ActivitySearchDataBinding>
         rvList?.clipToPadding = false
 
         if (CustomManager.instance().size >= 0) {
-            val clearKey: MutableMap<String, CustomManager> = CustomManager.instance()
+            val managers: MutableMap<String, CustomManager> = CustomManager.instance()
             val clearItemList = ArrayList<String>()
-            clearKey.forEach {
-                val valueCustomManager = it.value as CustomManager
+            managers.forEach {
+                val valueCustomManager = it.value
                 var playPosition = valueCustomManager.playPosition
                 LogUtils.e("===缓存的位置==$playPosition，${valueCustomManager.playTag}")
                 // -22 marks a player without a play position
                 if (valueCustomManager.playTag == "SEARCH" && playPosition != -22 && !(position >= playPosition -1 && position <= playPosition + 1)) {
-                    CustomManager.releaseAllVideos(it.key as String?)
-                    clearItemList.add(it.key as String)
+                    CustomManager.releaseAllVideos(it.key)
+                    clearItemList.add(it.key)
                     LogUtils.e("===释放缓存==" + it.key)
                 }
             }
             // Keys are collected during forEach and removed afterwards, so the map is not changed
             // while it is being iterated.
             if (clearItemList.size > 0) {
-                for (string in clearItemList) {
-                    clearKey.remove(string)
+                for (key in clearItemList) {
+                    managers.remove(key)
                 }
             }
 
@@ -276,17 +276,17 @@ class SearchDataActivity : BaseActivity<ActivitySearchDataBinding>
     override fun onClickView(view: View?) {
         when (view?.id) {
             R.id.btnSearch -> {
-                val s = binding?.editContent?.text?.toString()?.trim() ?: ""
+                val content = binding?.editContent?.text?.toString()?.trim() ?: ""
                 KeyboardUtils.hideSoftInput(this)
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(content)) {
                     ToastUtils.showShort("请输入搜索内容")
                     return
                 }
                 val data = HistoryData()
-                data.name = s
+                data.name = content
                 DBHistoryUtils.put(data)
                 //请求接口
-                searchName = s
+                searchName = content
                 getHotCommodityList(false)
             }
         }
