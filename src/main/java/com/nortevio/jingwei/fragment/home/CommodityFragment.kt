@@ -20,6 +20,11 @@ import com.nortevio.jingwei.fragment.home.cp.GiveRecordFragment
 import com.nortevio.jingwei.utils.ViewHeightUtil
 
 /**
+ * Bundle key for the first fragment argument, visible only in this file.
+ */
+private const val ARG_PARAM1 = "param1"
+
+/**
  * 功能：藏品
  */
 class CommodityFragment : BaseFragment<FragmentCommodityBinding>(R.layout.fragment_commodity,
@@ -33,7 +38,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>(R.layout.fragme
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
+            param1 = it.getString(ARG_PARAM1)
         }
     }
 
@@ -147,7 +152,7 @@ class CommodityFragment : BaseFragment<FragmentCommodityBinding>(R.layout.fragme
             CommodityFragment().apply {
                 arguments = Bundle().apply {
                     // Must match the key read back in onCreate.
-                    putString("param1", param1)
+                    putString(ARG_PARAM1, param1)
                 }
             }
     }

@@ -44,6 +44,11 @@ import com.nortevio.jingwei.video.CustomManager
 import com.youth.banner.listener.OnBannerListener
 
 /**
+ * Bundle key for the first fragment argument, visible only in this file.
+ */
+private const val ARG_PARAM1 = "param1"
+
+/**
  * 首页
  */
 class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home,
@@ -66,7 +71,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home,
         fun newInstance(param1: String) =
             HomeFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
+                    putString(ARG_PARAM1, param1)
                 }
             }
     }
@@ -74,7 +79,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
+            param1 = it.getString(ARG_PARAM1)
         }
         isChange = false
     }

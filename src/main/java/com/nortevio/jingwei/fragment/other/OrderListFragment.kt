@@ -28,6 +28,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.math.BigDecimal
 
+/**
+ * File-private, so it does not clash with the same-named key in HelpFragment.
+ */
+private const val ARG_PARAM1 = "param1"
+
 class OrderListFragment :
     BaseFragment<FragmentOrderListBinding>(R.layout.fragment_order_list, FragmentOrderListBinding::inflate) {
 
@@ -44,7 +49,7 @@ class OrderListFragment :
         fun newInstance(param1: String) =
             OrderListFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
+                    putString(ARG_PARAM1, param1)
                 }
             }
     }
@@ -52,7 +57,7 @@ class OrderListFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
+            param1 = it.getString(ARG_PARAM1)
         }
     }
 

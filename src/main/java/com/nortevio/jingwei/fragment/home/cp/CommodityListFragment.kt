@@ -30,6 +30,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+/**
+ * Private to this file, so it does not clash with the same-named key declared in other files of
+ * this package.
+ */
+private const val ARG_PARAM1 = "param1"
+
 class CommodityListFragment :
     BaseFragment<FragmentCommodityListBinding>(R.layout.fragment_commodity_list, FragmentCommodityListBinding::inflate) {
 
@@ -42,7 +48,7 @@ class CommodityListFragment :
         fun newInstance(param1: String) =
             CommodityListFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
+                    putString(ARG_PARAM1, param1)
                 }
             }
     }
@@ -63,7 +69,7 @@ class CommodityListFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
+            param1 = it.getString(ARG_PARAM1)
         }
     }
 
