@@ -55,8 +55,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>({ActivityMainBinding.infl
 
     override fun initData() {
         show(0)
-        binding?.rbGroup?.setOnCheckedChangeListener { radioGroup, i ->
-            when(i) {
+        binding?.rbGroup?.setOnCheckedChangeListener { radioGroup, checkedId ->
+            when(checkedId) {
                 R.id.rb1 -> {
                     show(0)
                 }

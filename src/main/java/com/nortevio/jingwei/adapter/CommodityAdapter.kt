@@ -45,11 +45,11 @@ class CommodityAdapter : AbstractBaseBindingAdapter<String, ViewHomeCommodityLis
 
     constructor(list: ArrayList<String>) : super(
         list,
-        { inflater: LayoutInflater, container: ViewGroup?, b: Boolean ->
+        { inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean ->
             ViewHomeCommodityListBinding.inflate(
                 inflater,
                 container,
-                b
+                attachToParent
             )
         }) {
         mList = list
@@ -58,11 +58,11 @@ class CommodityAdapter : AbstractBaseBindingAdapter<String, ViewHomeCommodityLis
 
     constructor(context: Context, list: ArrayList<String>) : super(
         list,
-        { inflater: LayoutInflater, container: ViewGroup?, b: Boolean ->
+        { inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean ->
             ViewHomeCommodityListBinding.inflate(
                 inflater,
                 container,
-                b
+                attachToParent
             )
         }) {
         mContext = context

@@ -90,12 +90,12 @@ object MyDialog {
         val inflater = LayoutInflater.from(context)
         val picDiaView: View = inflater.inflate(R.layout.dialog_qr, null)
         val dialogView = picDiaView.findViewById<View>(R.id.dialogView)
-        val tvQR = picDiaView.findViewById<PhotoView>(R.id.photoView)
+        val photoView = picDiaView.findViewById<PhotoView>(R.id.photoView)
         var picDia = Dialog(context)
 
 
         // PhotoView lets the user pinch-zoom the code image.
-        Glide.with(context).asBitmap().load(bitmap).into(tvQR)
+        Glide.with(context).asBitmap().load(bitmap).into(photoView)
 
         picDia.setCanceledOnTouchOutside(true)
         picDia.setCancelable(true)

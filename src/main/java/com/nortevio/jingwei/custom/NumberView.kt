@@ -135,10 +135,10 @@ class NumberView : RelativeLayout{
 
         //输入框焦点
         editNum?.run {
-            this.setOnFocusChangeListener{ view, b ->
-                LogUtils.e("===当前输入框的焦点---" + b)
+            this.setOnFocusChangeListener{ view, hasFocus ->
+                LogUtils.e("===当前输入框的焦点---" + hasFocus)
                 // When focus is lost, an empty field is reset to "1" and reported.
-                if(!b){
+                if(!hasFocus){
                     val currentNumStr = editNum?.text?.toString()?.trim()
                     if(!TextUtils.isEmpty(currentNumStr)){
                         onCallback?.callback(currentNumStr?.toInt() ?: 1)

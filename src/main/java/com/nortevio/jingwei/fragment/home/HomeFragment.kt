@@ -193,11 +193,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home,
                     if (bannerList.size == bannerNameList.size) {
                         when (bannerList[position].associationType) {
                             "0" -> {
-                                val b = Bundle()
-                                b.putInt("type", 4)
-                                b.putString("title", "详情")
-                                b.putString("content", bannerList[position].id)
-                                startActivity(WebActivity::class.java, b)
+                                val bundle = Bundle()
+                                bundle.putInt("type", 4)
+                                bundle.putString("title", "详情")
+                                bundle.putString("content", bannerList[position].id)
+                                startActivity(WebActivity::class.java, bundle)
                             }
 
                             "1" -> {
@@ -252,15 +252,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home,
      * 热门推荐列表
      */
     private fun getHotList(isLoad: Boolean) {
-        var pageNo = 0
+        var offset = 0
         if (isLoad) {
             // Load-more sends the current list size as an offset, not a page number. For example,
             // with 40 items loaded the next request asks for 20 items starting at 40. A refresh
             // always restarts at 0.
-            pageNo = commodityList.size
+            offset = commodityList.size
         }
         HttpRequest.send(HttpManager.request()
-            .getHotCommodityList(null, pageNo, 20),
+            .getHotCommodityList(null, offset, 20),
             GetHotListSubscriber(this@HomeFragment,
                 isLoad,
                 getActivity()))

@@ -97,14 +97,14 @@ class HelpFragment :
     private fun getHelpList(isLoad: Boolean) {
         // This is an offset, not a page index. With 20 items loaded, load-more sends 20; a refresh
         // sends 0.
-        val pageNumber = if (isLoad) {
+        val offset = if (isLoad) {
             helpList.size
         } else {
             0
         }
         HttpRequest.send(HttpManager.request().getHelpList(
             param1 ?: "",
-            pageNumber,
+            offset,
             20
         ), object :
             BaseObservableSubscriber<ResultBean<BaseBean<HelpBean>>>(activity) {

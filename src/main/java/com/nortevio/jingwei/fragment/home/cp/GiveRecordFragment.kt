@@ -37,7 +37,7 @@ private const val ARG_PARAM1 = "param1"
  * 赠送记录
  */
 class GiveRecordFragment : BaseFragment<FragmentGiveRecordBinding>(R.layout.fragment_give_record,
-    { p1, p2, p3 -> FragmentGiveRecordBinding.inflate(p1, p2, p3) }) {
+    { inflater, parent, attachToParent -> FragmentGiveRecordBinding.inflate(inflater, parent, attachToParent) }) {
     private var param1: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -117,12 +117,12 @@ class GiveRecordFragment : BaseFragment<FragmentGiveRecordBinding>(R.layout.frag
 
 
         binding?.editContent?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(p0: TextView?, actionId: Int, p2: KeyEvent?): Boolean {
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardUtils.hideSoftInput(requireActivity())
                     // The keyboard is already hidden here. An empty query returns false, so the
                     // search action is not consumed.
-                    if (TextUtils.isEmpty(p0?.text.toString())) {
+                    if (TextUtils.isEmpty(v?.text.toString())) {
                         ToastUtils.showShort("请输入搜索内容")
                         return false
                     }
