@@ -206,8 +206,7 @@ class CommodityListAdapter constructor(list : ArrayList<CommodityBean>) : Recycl
             // Before the issue time this counts down the time left, then clears the label.
             viewHolder.countDownTimer = object : CountDownTimer(countDownTime, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    val mTime = millisUntilFinished
-                    viewHolder.tvTime?.text = java.lang.String.format("%s",DateUtils.generateHourTime2(mTime))
+                    viewHolder.tvTime?.text = java.lang.String.format("%s",DateUtils.generateHourTime2(millisUntilFinished))
                 }
 
                 override fun onFinish() {
@@ -243,8 +242,6 @@ class CommodityListAdapter constructor(list : ArrayList<CommodityBean>) : Recycl
      * 初始化视频
      */
     fun initVideo(viewHolder: MyViewHolder?, position: Int) {
-
-        val bean = mList[position]
 
         LogUtils.e("===刷新的位置--===$position,${viewHolder?.clChildRoot?.tag != null}")
 

@@ -11,8 +11,6 @@ import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import cn.iwgang.countdownview.CountdownView
-
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -100,18 +98,11 @@ class CommoditySearchAdapter : AbstractBaseBindingAdapter<CommodityBean, ViewSea
         )
 
         val bean = mList[position]
-        val listener = object : CountdownView.OnCountdownIntervalListener {
-            override fun onInterval(cv: CountdownView?, remainTime: Long) {
-                val formatTime = DateUtils.generateHourTime2(remainTime)
-                viewHolder?.tvTime?.text = String.format("%s", formatTime)
-            }
-        }
 
         viewHolder?.tvNickname?.text = bean.name ?: ""
         // ROUND_UP rounds away from zero at two decimals, so 12.341 shows as 12.35. A null price
         // shows as "￥0".
-        val dBNumber = bean.androidPrice?.setScale(2, BigDecimal.ROUND_UP) ?: 0
-        viewHolder?.tvPrice?.text = String.format("￥%s", dBNumber)
+        viewHolder?.tvPrice?.text = String.format("￥%s", bean.androidPrice?.setScale(2, BigDecimal.ROUND_UP) ?: 0)
         viewHolder?.tvAddress?.text = bean.owner ?: ""
         viewHolder?.tvCreateTime?.text =
             DateUtils.toFormatTime(bean.issueTimeUtc, "yyyy/MM/dd")
@@ -221,7 +212,6 @@ class CommoditySearchAdapter : AbstractBaseBindingAdapter<CommodityBean, ViewSea
     }
 
     fun initVideo(viewHolder: ViewSearchCommodityListBinding?, position: Int) {
-        val bean = mList[position]
         LogUtils.e("===刷新的位置--===$position,${viewHolder?.clChildRoot?.tag != null}")
         initVideo(viewHolder?.coverVideo,position)
     }

@@ -105,8 +105,7 @@ object MyDialog {
         dialogLp?.run {
             width = dialogWidth
         }
-        val dialogLp1 = picdiaWindow?.attributes
-        dialogLp1?.run {
+        dialogLp?.run {
             height = dialogWidth
         }
         picDia.show()

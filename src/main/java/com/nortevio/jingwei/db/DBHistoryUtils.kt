@@ -36,15 +36,13 @@ object DBHistoryUtils{
 
     fun isExist(name:String?):Boolean{
         historyQuery = historyBox.query().equal(HistoryData_.name, name?:"", QueryBuilder.StringOrder.CASE_INSENSITIVE).build()
-        var listHistory: List<HistoryData> = historyQuery.find()
-        return listHistory.isNotEmpty()
+        return historyQuery.find().isNotEmpty()
     }
 
     fun queryAll(): MutableList<HistoryData> {
         historyQuery = historyBox.query().orderDesc(HistoryData_.id).build()
         // Offset 0, limit 10: only the ten most recently saved entries are returned.
-        var listHistory = historyQuery.find(0,10)
-        return listHistory
+        return historyQuery.find(0,10)
     }
 
 }

@@ -361,12 +361,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home,
         // Without this, the padded area would clip the next page instead of showing it.
         recyclerView?.clipToPadding = false
 
-        val size2 = CustomManager.instance().size
-        if (size2 >= 0) {
+        if (CustomManager.instance().size >= 0) {
             val map = CustomManager.instance()
             val removeList = arrayListOf<String>()
-            map.forEach { (k, v) ->
-                val customManager = v
+            map.forEach { (k, customManager) ->
                 val playPosition = customManager.playPosition
                 val playTag = customManager.playTag
                 // Only COMMODITY players are checked, and entries whose playPosition is -22 are

@@ -162,8 +162,7 @@ class OrderListFragment :
         // A param1 of "0" sends no filter, and any other value sends "0". Load-more passes the
         // loaded count as the offset with a page size of 20, so after 40 rows the next request
         // starts at 40. A refresh always restarts at 0.
-        val observable = HttpManager.request().getOrderList(if (param1 == "0") null else "0", if (isLoad) orderList.size else 0, 20)
-        HttpRequest.send(observable, object : BaseObservableSubscriber<ResultBean<BaseBean<OrderBean>>>(activity){
+        HttpRequest.send(HttpManager.request().getOrderList(if (param1 == "0") null else "0", if (isLoad) orderList.size else 0, 20), object : BaseObservableSubscriber<ResultBean<BaseBean<OrderBean>>>(activity){
             override fun onSuccess(t: ResultBean<BaseBean<OrderBean>>) {
                 // Called on both success and failure so the refresh or load indicator always
                 // stops.
@@ -200,8 +199,7 @@ class OrderListFragment :
      * 订单取消
      */
     internal fun orderCancel(orderId: String, pos: Int) {
-        val observable = HttpManager.request().orderCancel(orderId)
-        HttpRequest.send(observable, object : BaseObservableSubscriber<ResultBean<Any>>(requireActivity(), true) {
+        HttpRequest.send(HttpManager.request().orderCancel(orderId), object : BaseObservableSubscriber<ResultBean<Any>>(requireActivity(), true) {
             override fun onSuccess(t: ResultBean<Any>) {
                 if (t.isSuccess) {
                     ToastUtils.showShort("订单已取消")

@@ -201,8 +201,7 @@ class CommodityListFragment :
     private fun getMyCommodityList(isLoad: Boolean) {
         // Without login no request is sent; the list is emptied and the refresh indicator is still
         // finished.
-        val isLogin: Boolean = AppUtils.isLogin()
-        if (!isLogin) {
+        if (!AppUtils.isLogin()) {
             commodityList.clear()
             commodityAdapter?.notifyDataSetChanged()
             finishRefresh(binding?.refresh)
@@ -210,10 +209,9 @@ class CommodityListFragment :
         }
         // Refresh asks from offset 0. Load more asks from the current size, so with 40 items
         // loaded the next page of 20 starts at 40.
-        val listLength = commodityList.size
         var start = 0
         if (isLoad) {
-            start = listLength
+            start = commodityList.size
         }
         HttpRequest.send(HttpManager.request().getMyCommodityList(null, start, 20),
             object : BaseObservableSubscriber<ResultBean<BaseBean<CommodityBean>>>(activity) {

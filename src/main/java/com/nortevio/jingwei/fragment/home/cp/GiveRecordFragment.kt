@@ -135,10 +135,9 @@ class GiveRecordFragment : BaseFragment<FragmentGiveRecordBinding>(R.layout.frag
     }
 
     private fun getGiveRecordList(isLoad: Boolean) {
-        val login = AppUtils.isLogin()
         // When logged out, no request is made. The list is emptied and the spinner is stopped so
         // the view does not hang.
-        if (!login) {
+        if (!AppUtils.isLogin()) {
             recordList.clear()
             recordAdapter?.notifyDataSetChanged()
             finishRefresh(binding?.refresh)
