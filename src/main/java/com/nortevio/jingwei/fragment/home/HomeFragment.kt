@@ -44,6 +44,11 @@ import com.nortevio.jingwei.video.CustomManager
 import com.youth.banner.listener.OnBannerListener
 
 /**
+ * Bundle key for the first fragment argument, visible only in this file.
+ */
+private const val ARG_PARAM1 = "param1"
+
+/**
  * 首页
  */
 class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home,
@@ -66,7 +71,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home,
         fun newInstance(param1: String) =
             HomeFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
+                    putString(ARG_PARAM1, param1)
                 }
             }
     }
@@ -74,7 +79,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
+            param1 = it.getString(ARG_PARAM1)
         }
         isChange = false
     }
@@ -188,11 +193,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home,
                     if (bannerList.size == bannerNameList.size) {
                         when (bannerList[position].associationType) {
                             "0" -> {
-                                val b = Bundle()
-                                b.putInt("type", 4)
-                                b.putString("title", "详情")
-                                b.putString("content", bannerList[position].id)
-                                startActivity(WebActivity::class.java, b)
+                                val bundle = Bundle()
+                                bundle.putInt("type", 4)
+                                bundle.putString("title", "详情")
+                                bundle.putString("content", bannerList[position].id)
+                                startActivity(WebActivity::class.java, bundle)
                             }
 
                             "1" -> {
@@ -247,15 +252,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home,
      * 热门推荐列表
      */
     private fun getHotList(isLoad: Boolean) {
-        var pageNo = 0
+        var offset = 0
         if (isLoad) {
             // Load-more sends the current list size as an offset, not a page number. For example,
             // with 40 items loaded the next request asks for 20 items starting at 40. A refresh
             // always restarts at 0.
-            pageNo = commodityList.size
+            offset = commodityList.size
         }
         HttpRequest.send(HttpManager.request()
-            .getHotCommodityList(null, pageNo, 20),
+            .getHotCommodityList(null, offset, 20),
             GetHotListSubscriber(this@HomeFragment,
                 isLoad,
                 getActivity()))
@@ -356,12 +361,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(R.layout.fragment_home,
         // Without this, the padded area would clip the next page instead of showing it.
         recyclerView?.clipToPadding = false
 
-        val size2 = CustomManager.instance().size
-        if (size2 >= 0) {
+        if (CustomManager.instance().size >= 0) {
             val map = CustomManager.instance()
             val removeList = arrayListOf<String>()
-            map.forEach { (k, v) ->
-                val customManager = v
+            map.forEach { (k, customManager) ->
                 val playPosition = customManager.playPosition
                 val playTag = customManager.playTag
                 // Only COMMODITY players are checked, and entries whose playPosition is -22 are

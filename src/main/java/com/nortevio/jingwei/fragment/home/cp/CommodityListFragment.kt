@@ -30,6 +30,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+/**
+ * Private to this file, so it does not clash with the same-named key declared in other files of
+ * this package.
+ */
+private const val ARG_PARAM1 = "param1"
+
 class CommodityListFragment :
     BaseFragment<FragmentCommodityListBinding>(R.layout.fragment_commodity_list, FragmentCommodityListBinding::inflate) {
 
@@ -42,7 +48,7 @@ class CommodityListFragment :
         fun newInstance(param1: String) =
             CommodityListFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
+                    putString(ARG_PARAM1, param1)
                 }
             }
     }
@@ -63,7 +69,7 @@ class CommodityListFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
+            param1 = it.getString(ARG_PARAM1)
         }
     }
 
@@ -195,8 +201,7 @@ class CommodityListFragment :
     private fun getMyCommodityList(isLoad: Boolean) {
         // Without login no request is sent; the list is emptied and the refresh indicator is still
         // finished.
-        val isLogin: Boolean = AppUtils.isLogin()
-        if (!isLogin) {
+        if (!AppUtils.isLogin()) {
             commodityList.clear()
             commodityAdapter?.notifyDataSetChanged()
             finishRefresh(binding?.refresh)
@@ -204,10 +209,9 @@ class CommodityListFragment :
         }
         // Refresh asks from offset 0. Load more asks from the current size, so with 40 items
         // loaded the next page of 20 starts at 40.
-        val listLength = commodityList.size
         var start = 0
         if (isLoad) {
-            start = listLength
+            start = commodityList.size
         }
         HttpRequest.send(HttpManager.request().getMyCommodityList(null, start, 20),
             object : BaseObservableSubscriber<ResultBean<BaseBean<CommodityBean>>>(activity) {
