@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
  * Registered by MainActivity for the broadcasts BaseHttpManager sends: "action_http_401" (login
  * expired, token already cleared) and "action_http_409" (account logged in elsewhere or changed).
  * Both log the user out and open the login screen, once for each login: the broadcasts carry the
- * token that the failed request sent (empty when it left after the login was cleared).
+ * token that the failed request sent (empty when it left after the login was cleared, so it ends no login).
  */
 class MyReceiver : BroadcastReceiver() {
     companion object {
@@ -30,7 +30,7 @@ class MyReceiver : BroadcastReceiver() {
         }
         // Several requests of one login may fail at once; one toast and one login screen are enough.
         val token = intent.getStringExtra("token").orEmpty()
-        if (handledToken != null && (token.isEmpty() || token == handledToken)) return
+        if (token.isEmpty() || token == handledToken) return
         handledToken = token
         JPushInterface.deleteAlias(context, 1)
         SharePreUser.clearAll()

@@ -1,6 +1,7 @@
 package com.nortevio.jingwei.start
 
 import com.nortevio.jingwei.AppTest
+import android.content.Intent
 import android.view.KeyEvent
 import com.nortevio.jingwei.AppHost
 import com.nortevio.jingwei.MainActivity
@@ -9,6 +10,7 @@ import com.nortevio.jingwei.activity.FirstActivity
 import com.nortevio.jingwei.activity.WelcomeActivity
 import com.nortevio.jingwei.activity.login.LoginActivity
 import com.nortevio.jingwei.fragment.home.cp.CommodityListFragment
+import com.nortevio.jingwei.service.MyReceiver
 import com.nortevio.jingwei.utils.AppUtils
 import com.zennedor.baselib.enumer.Constance
 import com.zennedor.baselib.utils.SharePreUser
@@ -125,6 +127,21 @@ class StartTest : AppTest() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertEquals(1, app.shownToasts.count { t -> t.view?.let { AppHost.texts(it) } == listOf("登录已过期，请重新登录") })
         assertNull(MyApp.instance.userBean)
+        val started = generateSequence { app.nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(LoginActivity::class.java.name), started)
+    }
+
+    @Test
+    fun tokenlessExpiryFirstIsLoggedOutOnce() {
+        MyReceiver::class.java.getDeclaredField("handledToken").apply { isAccessible = true }.set(null, null) // no login handled yet
+        val main = AppHost.launch(MainActivity::class.java)
+        AppHost.settle()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { app.nextStartedActivity }.toList()
+        main.sendBroadcast(Intent("action_http_401").putExtra("token", "")) // a request that left after the clear
+        main.sendBroadcast(Intent("action_http_401").putExtra("token", "expired-token"))
+        AppHost.settle()
+        assertEquals(1, app.shownToasts.count { t -> t.view?.let { AppHost.texts(it) } == listOf("登录已过期，请重新登录") })
         val started = generateSequence { app.nextStartedActivity }.map { it.component?.className }.toList()
         assertEquals(listOf(LoginActivity::class.java.name), started)
     }
