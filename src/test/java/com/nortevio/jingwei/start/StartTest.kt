@@ -32,6 +32,14 @@ class StartTest : AppTest() {
 
     private fun tabs(main: MainActivity) = main.binding
 
+    /** The app showed the expired-login toast once and started the login screen once, and nothing else. */
+    private fun loggedOutOnce() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals(1, app.shownToasts.count { t -> t.view?.let { AppHost.texts(it) } == listOf("登录已过期，请重新登录") })
+        val started = generateSequence { app.nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(listOf(LoginActivity::class.java.name), started)
+    }
+
     private fun shown(main: MainActivity) =
         listOf("tag1", "tag2", "tag3").filter { main.supportFragmentManager.findFragmentByTag(it)?.isVisible == true }
 
@@ -124,11 +132,8 @@ class StartTest : AppTest() {
         AppHost.waitUntil { !AppUtils.isLogin() && AppHost.toast() != null }
         AppHost.settle()
         assertEquals("登录已过期，请重新登录", AppHost.toast())
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        assertEquals(1, app.shownToasts.count { t -> t.view?.let { AppHost.texts(it) } == listOf("登录已过期，请重新登录") })
         assertNull(MyApp.instance.userBean)
-        val started = generateSequence { app.nextStartedActivity }.map { it.component?.className }.toList()
-        assertEquals(listOf(LoginActivity::class.java.name), started)
+        loggedOutOnce()
     }
 
     @Test
@@ -136,13 +141,9 @@ class StartTest : AppTest() {
         MyReceiver::class.java.getDeclaredField("handledToken").apply { isAccessible = true }.set(null, null) // no login handled yet
         val main = AppHost.launch(MainActivity::class.java)
         AppHost.settle()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        generateSequence { app.nextStartedActivity }.toList()
         main.sendBroadcast(Intent("action_http_401").putExtra("token", "")) // a request that left after the clear
         main.sendBroadcast(Intent("action_http_401").putExtra("token", "expired-token"))
         AppHost.settle()
-        assertEquals(1, app.shownToasts.count { t -> t.view?.let { AppHost.texts(it) } == listOf("登录已过期，请重新登录") })
-        val started = generateSequence { app.nextStartedActivity }.map { it.component?.className }.toList()
-        assertEquals(listOf(LoginActivity::class.java.name), started)
+        loggedOutOnce()
     }
 }
